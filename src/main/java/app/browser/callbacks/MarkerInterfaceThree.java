@@ -1,0 +1,7 @@
+package app.browser.callbacks;
+
+/**
+ * Declares no members; it serves only as a type.
+ */
+public interface MarkerInterfaceThree {
+}

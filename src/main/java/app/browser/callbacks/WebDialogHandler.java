@@ -1,0 +1,180 @@
+package app.browser.callbacks;
+
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RelativeLayout;
+
+import com.C.Browser.Activity.WebWebActivity;
+import com.C.Browser.BrowserMain;
+import com.C.Browser.R;
+
+/**
+ * Fills the search-engine dialog, checks the current choice and wires each row to save and load
+ * its engine.
+ */
+public class WebDialogHandler
+implements BrowserMain.DialogShowListener {
+    public final WebWebActivity activity;
+
+    public WebDialogHandler(WebWebActivity webWebActivity) {
+        this.activity = webWebActivity;
+    }
+
+    @Override
+    public void onDialogShow(f.b.c.i_2 dialog) {
+        // The width is 500 pixels; -2 is WRAP_CONTENT for the height.
+        dialog.getWindow().setLayout(500, -2);
+        // The rows are looked up before show(), so their ids must be in the dialog's content.
+        this.activity.spareLayout1 = (RelativeLayout)dialog.findViewById(R.id.rlBing);
+        this.activity.spareLayout5 = (RelativeLayout)dialog.findViewById(R.id.rlGoogle);
+        this.activity.spareLayout6 = (RelativeLayout)dialog.findViewById(R.id.rlStartPage);
+        this.activity.spareLayout7 = (RelativeLayout)dialog.findViewById(R.id.rlYahoo);
+        this.activity.spareLayout8= (RelativeLayout)dialog.findViewById(R.id.rlYandex);
+        this.activity.spareLayout3 = (RelativeLayout)dialog.findViewById(R.id.rlDuckDuckGO);
+        this.activity.spareLayout4= (RelativeLayout)dialog.findViewById(R.id.rlDuckDuckGOLite);
+        this.activity.spareLayout2= (RelativeLayout)dialog.findViewById(R.id.rlAol);
+        // The radio buttons are found after show(), and the matching one is checked from the saved
+        // engine number.
+        dialog.show();
+
+        // Check the radio button of the currently selected search engine
+        if (BrowserMain.app.getSettings().getSearchEngine() == 8) {
+            ((RadioButton)dialog.findViewById(R.id.RBGoogle)).setChecked(true);
+        } else if (BrowserMain.app.getSettings().getSearchEngine() == 1) {
+            ((RadioButton)dialog.findViewById(R.id.RBBing)).setChecked(true);
+        } else if (BrowserMain.app.getSettings().getSearchEngine() == 2) {
+            ((RadioButton)dialog.findViewById(R.id.RBYahoo)).setChecked(true);
+        } else if (BrowserMain.app.getSettings().getSearchEngine() == 3) {
+            ((RadioButton)dialog.findViewById(R.id.RBYandex)).setChecked(true);
+        } else if (BrowserMain.app.getSettings().getSearchEngine() == 4) {
+            ((RadioButton)dialog.findViewById(R.id.RBStartPage)).setChecked(true);
+        } else if (BrowserMain.app.getSettings().getSearchEngine() == 5) {
+            ((RadioButton)dialog.findViewById(R.id.RBDuckDuckGo)).setChecked(true);
+        } else if (BrowserMain.app.getSettings().getSearchEngine() == 6) {
+            ((RadioButton)dialog.findViewById(R.id.RBDuckDuckGoLite)).setChecked(true);
+        } else if (BrowserMain.app.getSettings().getSearchEngine() == 7) {
+            ((RadioButton)dialog.findViewById(R.id.RBAol)).setChecked(true);
+        }
+        // Engine numbers saved here: 8 Google, 1 Bing, 2 Yahoo, 3 Yandex, 4 StartPage, 5
+        // DuckDuckGo, 6 DuckDuckGo Lite, 7 AOL; these must match the checks above.
+        String googleUrl = "https://www.google.com";
+        this.activity.spareLayout5
+                .setOnClickListener(new View.OnClickListener(){
+
+                    @Override
+                    public void onClick(View view) {
+                        BrowserMain.app.getSettings().setSearchEngine(8);
+                        WebWebActivity webActivity = WebDialogHandler.this.activity;
+                        webActivity.defaultSearchUrl = googleUrl;
+                        webActivity.webView.loadUrl(googleUrl);
+                        // Only the Google choice also stops the swipe-refresh spinner.
+                        WebDialogHandler.this.activity.swipeRefresh.setRefreshing(false);
+                        dialog.dismiss();
+                    }
+                });
+
+        String bingUrl = "https://www.bing.com/";
+        this.activity.spareLayout1
+                .setOnClickListener(new View.OnClickListener(){
+
+                    @Override
+                    public void onClick(View view) {
+                        BrowserMain.app.getSettings().setSearchEngine(1);
+                        WebWebActivity webActivity = WebDialogHandler.this.activity;
+                        webActivity.defaultSearchUrl = bingUrl;
+                        // The default URL is saved as the base site, but the page loaded is the
+                        // empty search query URL.
+                        webActivity.webView.loadUrl("https://www.bing.com/search?q=");
+                        dialog.dismiss();
+                    }
+                });
+
+        String yahooUrl = "https://in.search.yahoo.com/";
+        this.activity.spareLayout7
+                .setOnClickListener(new View.OnClickListener(){
+
+                    @Override
+                    public void onClick(View view) {
+                        BrowserMain.app.getSettings().setSearchEngine(2);
+                        WebWebActivity webActivity = WebDialogHandler.this.activity;
+                        webActivity.defaultSearchUrl = yahooUrl;
+                        webActivity.webView.loadUrl(yahooUrl);
+                        dialog.dismiss();
+                    }
+                });
+
+        String yandexUrl = "https://yandex.com/search/";
+        this.activity.spareLayout8
+                .setOnClickListener(new View.OnClickListener(){
+
+                    @Override
+                    public void onClick(View view) {
+                        BrowserMain.app.getSettings().setSearchEngine(3);
+                        WebWebActivity webActivity = WebDialogHandler.this.activity;
+                        webActivity.defaultSearchUrl = yandexUrl;
+                        webActivity.webView.loadUrl(yandexUrl);
+                        dialog.dismiss();
+                    }
+                });
+
+        String startPageUrl = "https://www.startpage.com";
+        this.activity.spareLayout6
+                .setOnClickListener(new View.OnClickListener(){
+
+                    @Override
+                    public void onClick(View view) {
+                        BrowserMain.app.getSettings().setSearchEngine(4);
+                        WebWebActivity webActivity = WebDialogHandler.this.activity;
+                        webActivity.defaultSearchUrl = startPageUrl;
+                        // The loaded URL differs from the saved one only by the trailing slash.
+                        webActivity.webView.loadUrl("https://www.startpage.com/");
+                        dialog.dismiss();
+                    }
+                });
+
+        String duckDuckGoUrl = "https://duckduckgo.com/";
+        this.activity.spareLayout3
+                .setOnClickListener(new View.OnClickListener(){
+
+                    @Override
+                    public void onClick(View view) {
+                        BrowserMain.app.getSettings().setSearchEngine(5);
+                        WebWebActivity webActivity = WebDialogHandler.this.activity;
+                        webActivity.defaultSearchUrl = duckDuckGoUrl;
+                        webActivity.webView.loadUrl("https://duckduckgo.com");
+                        dialog.dismiss();
+                    }
+                });
+
+        // The Lite choice saves and loads the same URLs as the regular DuckDuckGo choice; only the
+        // number differs.
+        String duckDuckGoLiteUrl = "https://duckduckgo.com/";
+        this.activity.spareLayout4
+                .setOnClickListener(new View.OnClickListener(){
+
+                    @Override
+                    public void onClick(View view) {
+                        BrowserMain.app.getSettings().setSearchEngine(6);
+                        WebWebActivity webActivity = WebDialogHandler.this.activity;
+                        webActivity.defaultSearchUrl = duckDuckGoLiteUrl;
+                        webActivity.webView.loadUrl("https://duckduckgo.com");
+                        dialog.dismiss();
+                    }
+                });
+        String aolUrl = "https://search.aol.com";
+        this.activity.spareLayout2
+                .setOnClickListener(new View.OnClickListener(){
+
+                    @Override
+                    public void onClick(View view) {
+                        BrowserMain.app.getSettings().setSearchEngine(7);
+                        WebWebActivity webActivity = WebDialogHandler.this.activity;
+                        webActivity.defaultSearchUrl = aolUrl;
+                        // The loaded string starts with a space, unlike the saved default URL.
+                        webActivity.webView.loadUrl(" https://search.aol.com");
+                        dialog.dismiss();
+                    }
+                });
+
+    }
+}

@@ -1,0 +1,36 @@
+package app.fastscroll.listener;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import com.C.Browser.Music.addon.fastscrollrecyclerview.FastScroller;
+
+/**
+ * Clears the scroller's animating flag however an animation stops, so the next show or hide may
+ * start.
+ */
+public class FastScrollerAnimatorListener extends AnimatorListenerAdapter {
+
+    public final FastScroller scroller;
+
+    public FastScrollerAnimatorListener(FastScroller scroller){
+        this.scroller = scroller;
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animation) {
+        super.onAnimationCancel(animation);
+        // Cancel must reset the flag too, or an interrupted animation leaves the scroller marked
+        // busy.
+        scroller.animating = false;
+
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        super.onAnimationEnd(animation);
+        scroller.animating = false;
+    }
+
+
+}

@@ -1,0 +1,33 @@
+package app.gallery;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.C.Browser.Status.WhatsappStatusView;
+
+/**
+ * Opens the tapped item in WhatsappStatusView.
+ */
+public class ImageOpenClickListener implements View.OnClickListener {
+
+    public final ImageStatusFragment.ImageAdapter adapter;
+    public final int position;
+
+    public ImageOpenClickListener(ImageStatusFragment.ImageAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        // The position was fixed when the row was bound, so it must still match the fragment's
+        // list when tapped.
+        Intent intent = new Intent(adapter.fragment.G(), WhatsappStatusView.class);
+        int i = WhatsappStatusView.state;
+        // The MediaItem is passed as an extra, so it must be Parcelable or Serializable.
+        intent.putExtra("data",adapter.fragment.files.get(position));
+        intent.putExtra("From","Clint");
+        adapter.fragment.d1(intent);
+    }
+}

@@ -1,0 +1,42 @@
+package app.gallery;
+
+import android.util.Log;
+
+import app.status.media.MediaItem;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Same scan as the image task, filling the video fragment's list on a background thread.
+ */
+public final class VideoScanTask implements Runnable {
+    public final VideoStatusFragment fragment;
+    public final File directory;
+
+    @Override
+    public final void run() {
+        VideoStatusFragment fragment = this.fragment;
+        File[] files = this.directory.listFiles();
+        ArrayList<MediaItem> arrayList = fragment.files;
+        // Clearing first means a rescan replaces the list rather than appending to it.
+        arrayList.clear();
+        if (files != null && files.length > 0) {
+            // Path order, so the grid is alphabetical.
+            Arrays.sort(files);
+            for (File file : files) {
+                MediaItem dataClass = new MediaItem(file,file.getName(),file.getAbsolutePath());
+                // Logs each file name found at error level.
+                Log.e("Data",file.getName());
+                fragment.files.add(dataClass);
+            }
+        }
+    }
+
+
+    public VideoScanTask(VideoStatusFragment fragment, File directory) {
+        this.fragment = fragment;
+        this.directory = directory;
+    }
+}

@@ -1,0 +1,33 @@
+package app.launcher;
+
+import android.util.Log;
+
+import com.C.Browser.BrowserMain;
+import com.C.Browser.SplashScreen;
+
+import h.d.c.p_2;
+
+import org.json.JSONObject;
+
+/**
+ * Stores the lowercased country_code from a JSON response, for example "US" becomes "us".
+ */
+public class CountryResponseListener implements p_2.b {
+
+    public CountryResponseListener(SplashScreen splashScreen) {
+    }
+
+    @Override
+    public void a(Object result) {
+        String response = (String) result;
+        try {
+            // A malformed response or missing key is caught and only logged; the stored country
+            // stays unchanged.
+            JSONObject jsonObject   = new JSONObject(response.toString());
+            Log.e("Country",jsonObject.getString("country_code"));
+            BrowserMain.appState.getBrowserPrefs().setCountry(jsonObject.getString("country_code").toLowerCase());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

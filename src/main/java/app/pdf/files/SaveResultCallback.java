@@ -1,0 +1,26 @@
+package app.pdf.files;
+
+import android.widget.Toast;
+
+import com.C.Browser.PDF.PDFActivity;
+import com.C.Browser.R;
+
+public final class SaveResultCallback implements f.a.e.b {
+    public final PDFActivity activity;
+
+    public SaveResultCallback(PDFActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        // A null result would throw on unboxing. True saves fileToSave to downloads with the flag
+        // set; false only shows a short toast.
+        boolean result = (Boolean) obj;
+        if (result) {
+            activity.saveToDownloads(activity.fileToSave, true);
+        } else {
+            Toast.makeText(activity, R.string.save_to_download_failed, Toast.LENGTH_SHORT).show();
+        }
+    }
+}

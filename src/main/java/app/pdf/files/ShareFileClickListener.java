@@ -1,0 +1,33 @@
+package app.pdf.files;
+
+import android.content.ClipData;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import java.io.File;
+
+public class ShareFileClickListener implements View.OnClickListener {
+    public final PdfListAdapter adapter;
+    public final int position;
+    public ShareFileClickListener(PdfListAdapter adapter, int position){
+        this.adapter = adapter;
+        this.position = position;
+    }
+    @Override
+    public void onClick(View view) {
+        // Builds a file URI from the absolute path of the row's file.
+        Uri uri = Uri.fromFile(new File(adapter.files.get(position).getAbsolutePath()));
+        Intent share = new Intent(Intent.ACTION_SEND);
+        share.setType("application/pdf");
+        share.putExtra(Intent.EXTRA_STREAM, uri);
+        // The ClipData carries the same URI, so the read grant covers it.
+        share.setClipData(new android.content.ClipData(adapter.files.get(position).getName(),
+                new String[]{"application/pdf"},
+                new android.content.ClipData.Item(uri)));
+        share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        // NEW_TASK is required when context is not an Activity, and is harmless when it is.
+        share.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        adapter.context.startActivity(share);
+    }
+}

@@ -1,0 +1,22 @@
+package app.status.media;
+
+import android.view.View;
+
+import com.C.Browser.BrowserMain;
+import com.C.Browser.Status.WhatsappStatusView;
+
+/**
+ * Saves the status currently shown in the viewer, using the application context.
+ */
+public class OpenClickListener implements View.OnClickListener {
+    final public WhatsappStatusView view;
+    public OpenClickListener(WhatsappStatusView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        BrowserMain.saveStatus(view.statusItem, view.getApplicationContext(),null);
+    }
+}

@@ -1,0 +1,138 @@
+package app.status.media;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.C.Browser.R;
+
+import f.p.c.m_2;
+import h.f.a.c;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Grid of status images, loaded from the first status directory that exists.
+ */
+@SuppressLint("SdCardPath")
+public class StatusImageFragment extends m_2 {
+
+    /**
+     * The primary directory is checked first; legacyDir is used only when it is missing.
+     */
+    final public static File primaryDir;
+
+    static {
+        String divider = File.separator;
+
+        primaryDir = new File(Environment.getExternalStorageDirectory() + divider + "WhatsApp/Media/.Statuses");
+    }
+
+    final public static File legacyDir;
+
+    static {
+        String divider = File.separator,
+                path = Environment.getExternalStorageDirectory() + divider + "Android/media/com.whatsapp/WhatsApp/Media/.Statuses";
+
+        legacyDir = new File(path);
+    }
+
+    public RecyclerView recyclerView;
+    public ImageAdapter adapter;
+    /**
+     * Filled by ScanImagesTask on a background thread, and read by the adapter on the UI thread.
+     */
+    public ArrayList<MediaItem> items = new ArrayList<>();
+
+    @Override
+    public void l0(Bundle savedInstanceState) {
+        super.l0(savedInstanceState);
+    }
+
+    @SuppressLint("ResourceType")
+    @Override
+    public View o0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View view = inflater.inflate(R.layout.fragment_image, container, false);
+        recyclerView = (RecyclerView) view.findViewById(R.id.rvMain);
+        // Fixed size is fine here because the item count does not change the grid's own size.
+        recyclerView.setHasFixedSize(true);
+        // Three columns per row.
+        GridLayoutManager layoutManager = new GridLayoutManager(G(), 3);
+        recyclerView.setLayoutManager(layoutManager);
+
+        // Scan the first status directory that exists; without one no adapter is set
+        if (primaryDir.exists()) {
+            ScanImagesTask scanImagesTask = new ScanImagesTask(this, primaryDir);
+            // The scan runs while the adapter is attached, so the grid can show an empty list
+            // until a later refresh.
+            new Thread(scanImagesTask).start();
+            adapter = new ImageAdapter();
+            recyclerView.setAdapter(adapter);
+
+        } else if (legacyDir.exists()) {
+            ScanImagesTask scanImagesTask = new ScanImagesTask(this, legacyDir);
+            new Thread(scanImagesTask).start();
+            adapter = new ImageAdapter();
+            recyclerView.setAdapter(adapter);
+        }
+        return view;
+    }
+
+    /**
+     * Binds each MediaItem to a thumbnail cell with open and save buttons.
+     */
+    public class ImageAdapter extends RecyclerView.e_2 {
+
+        final StatusImageFragment fragment = StatusImageFragment.this;
+
+        public class ImageViewHolder extends RecyclerView.a0 {
+            public ImageView thumbnail;
+            public ImageView saveButton;
+            public RelativeLayout container;
+            public ImageViewHolder(View itemView) {
+                super(itemView);
+                thumbnail = itemView.findViewById(R.id.ivThumbnail);
+                container = itemView.findViewById(R.id.RL);
+                saveButton = itemView.findViewById(R.id.btn_save_to_Gallery);
+            }
+        }
+
+        @Override
+        public int h() {
+            // Reflects the current size of items, which may still be growing during the scan.
+            return items.size();
+        }
+
+        @Override
+        @SuppressLint("ResourceType")
+        public void t(RecyclerView.a0 holder, @SuppressLint("RecyclerView") final int position) {
+            ImageViewHolder holder1 = (ImageViewHolder) holder;
+            // New listeners are set on every bind, so a reused holder always acts on its current
+            // position.
+            holder1.container.setOnClickListener(new ImageStatusClickListener(this, position));
+            // Loads the thumbnail from the file path into the cell.
+            c.g(StatusImageFragment.this.D()).p(items.get(position).path).Q(holder1.thumbnail);
+
+            holder1.saveButton.setOnClickListener(new ImageSaveClickListener(this,position));
+        }
+
+        @Override
+        public RecyclerView.a0 v(ViewGroup parent, int p) {
+
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_status_image, parent, false);
+
+            return new ImageViewHolder(view);
+        }
+    }
+
+}

@@ -1,0 +1,36 @@
+package app.ui.events;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.C.Browser.Browsers.VideoPlayActivity;
+
+import app.video.list.VideoFoundList;
+
+/**
+ * Video list that refreshes the host on change and plays a selected video.
+ */
+public class VideoOpener extends VideoFoundList {
+    final public BrowserFragment host;
+    public VideoOpener(BrowserFragment host, Activity activity, RecyclerView adapter) {
+        super(activity, adapter);
+        this.host = host;
+    }
+
+    @Override
+    public void onListChanged() {
+        host.refreshList();
+    }
+
+    @Override
+    public void onVideoSelected(String url, String name) {
+        // The player activity reads the "url" and "name" extras, so those keys must match.
+        Intent myIntent = new Intent(host.D(), VideoPlayActivity.class);
+        myIntent.putExtra("url", url);
+        myIntent.putExtra("name", name);
+        host.d1(myIntent);
+    }
+
+}

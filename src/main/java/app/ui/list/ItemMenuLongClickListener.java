@@ -1,0 +1,31 @@
+package app.ui.list;
+
+import android.view.View;
+
+/**
+ * LONG CLICK LISTENER FOR {@link TopAppsAdapter}
+ *
+ * @see TopAppsAdapter
+ */
+
+public class ItemMenuLongClickListener implements View.OnLongClickListener {
+
+    public final TopAppsAdapter adapter;
+    public final int position;
+
+    public ItemMenuLongClickListener(TopAppsAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    /**
+     * Builds the popup menu for this position and calls b(); returns true so the long press is
+     * consumed.
+     */
+    @Override
+    public boolean onLongClick(View view) {
+        adapter.showPopupMenu(view, position);
+        adapter.popupMenu.b();
+        return true;
+    }
+}

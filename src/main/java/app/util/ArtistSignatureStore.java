@@ -1,0 +1,26 @@
+package app.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import h.f.a.t.c;
+
+public class ArtistSignatureStore {
+    public static ArtistSignatureStore instance;
+    public final SharedPreferences prefs;
+
+    /**
+     * The stored time for an artist defaults to 0. Writing a new value under the artist name
+     * changes the key, for example "X_original=true_pos=2_0" becomes "..._123".
+     */
+    public c buildSignature(String artistName, boolean isNew, int position) {
+        long cacheClearTime = prefs.getLong(artistName, 0);
+        String.valueOf(cacheClearTime);
+        return new c(artistName + "_original=" + isNew + "_pos=" + position + "_" + prefs.getLong(artistName, 0));
+    }
+
+    public ArtistSignatureStore(Context context) {
+        // Mode 0 opens the preferences in private mode.
+        this.prefs = context.getSharedPreferences("artist_signatures", 0);
+    }
+}

@@ -1,0 +1,40 @@
+package app.vpn.countries;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.C.Browser.VPN.Activity.CountryListActivity;
+
+import app.sdk.data.model.country.CountryEntry;
+import app.utils.storage.prefs.shared.PrefsHelper;
+
+/**
+ * Passes the tapped country to the activity and saves its name under both keys.
+ */
+public final class CountrySelectListener implements View.OnClickListener {
+    public final CountryAdapter adapter;
+    public final CountryAdapter.ViewHolder holder;
+    public final int position;
+
+    public CountrySelectListener(CountryAdapter countryAdapter, CountryAdapter.ViewHolder viewHolder, int position) {
+        this.adapter = countryAdapter;
+        this.holder = viewHolder;
+        this.position = position;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        CountryAdapter countryAdapter = this.adapter;
+        RecyclerView.a0 viewHolder = this.holder;
+        int position = this.position;
+        CountryAdapter.OnCountryClickListener listener = countryAdapter.listener;
+        // The holder's current position picks the country passed on, while the stored position
+        // picks what is saved; they differ if the list changed after binding.
+        CountryEntry countryEntry = countryAdapter.countries.get(viewHolder.f());
+        ((CountryListActivity) listener).onCountrySelected(countryEntry);
+        PrefsHelper.putString("sname", countryAdapter.countries.get(position).getCountry());
+        // The image key also stores the country name, since flags are looked up by that name.
+        PrefsHelper.putString("simage", countryAdapter.countries.get(position).getCountry());
+    }
+}

@@ -1,0 +1,31 @@
+package app.vpn.main;
+
+import android.widget.Toast;
+
+import com.C.Browser.VPN.Activity.MainActivity;
+
+import app.sdk.api.callback.ConnectionCallback;
+import app.sdk.api.error.VpnError;
+
+/**
+ * Reports the end of a VPN stop request; errors go to the activity's shared handler.
+ */
+public class VpnDisconnectCallback implements ConnectionCallback {
+    public final MainActivity activity;
+
+    public VpnDisconnectCallback(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override // app.sdk.api.callback.ConnectionCallback
+    public void onError(VpnError vpnError) {
+        this.activity.handleError(vpnError);
+    }
+
+    @Override // app.sdk.api.callback.ConnectionCallback
+    public void onComplete() {
+        MainActivity mainActivity = this.activity;
+        // Duration 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(mainActivity, "VPN Disconnect", 0).show();
+    }
+}

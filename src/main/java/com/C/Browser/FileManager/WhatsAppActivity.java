@@ -1,0 +1,253 @@
+package com.C.Browser.FileManager;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.ButterKnife;
+
+import com.C.Browser.BrowserMain;
+import com.C.Browser.R;
+
+import app.gallery.AdLoadCallback;
+import app.gallery.ImageStatusFragment;
+import app.gallery.VideoStatusFragment;
+
+import f.b.c.l_2;
+import f.p.c.c0;
+import f.p.c.h0;
+import f.p.c.m_2;
+
+import h.l.b.d.a.e_2;
+import h.l.b.d.a.q_2;
+import h.l.b.d.f.a.ui;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Pager of media folders with a row of tab labels; the label of the current page gets the
+ * add_image background and every other label gets multiple.
+ */
+public class WhatsAppActivity extends l_2 {
+    public static ui interstitialAd;
+    public ViewPager viewPager;
+
+    @Override
+    public void onBackPressed() {
+        // Runs on every back press, before and regardless of the ad check below.
+        i.b();
+        if (BrowserMain.config.adsEnabled) {
+            q_2 adCallback2 = new q_2() {
+
+                @Override
+                public void a(h.l.b.d.a.e0.a item) {
+
+                }
+            };
+            // Read into a local so the null check and the call use the same reference, since the
+            // static field can be replaced by the load callback.
+            ui ad = interstitialAd;
+            if (ad != null) {
+                ad.b(this, adCallback2);
+            }
+        }
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_whatsapp);
+        this.viewPager = (ViewPager) findViewById(R.id.vpMain);
+        ButterKnife.a(this, getWindow().getDecorView());
+        // The ad is loaded once per creation; the callback gets this activity and is expected to
+        // fill the static interstitialAd that onBackPressed reads.
+        ui.a(this, "ca-app-pub-0000000000000000/0000000000", new e_2(new e_2.a()), new AdLoadCallback(this, this));
+        // Page order fixes the index each tab label below switches to; adding, removing or
+        // reordering a page shifts every later tab.
+        MediaPagerAdapter adapter = new MediaPagerAdapter(C());
+        // Paths are relative; the fragments resolve them, and the fragment type picks image or
+        // video handling for each folder.
+        adapter.pages.add(new ImageStatusFragment("Android/media/com.whatsapp/WhatsApp/Media/WhatsApp Images"));
+        adapter.pages.add(new VideoStatusFragment("Android/media/com.whatsapp/WhatsApp/Media/WhatsApp Video"));
+        adapter.pages.add(new ImageStatusFragment("Android/media/com.whatsapp/WhatsApp/Media/WhatsApp Stickers"));
+        adapter.pages.add(new ImageStatusFragment("Android/media/com.whatsapp/WhatsApp/Media/WhatsApp Documents"));
+        adapter.pages.add(new VideoStatusFragment("Android/media/com.whatsapp/WhatsApp/Media/WhatsApp Audio"));
+        adapter.pages.add(new VideoStatusFragment("Android/media/com.whatsapp/WhatsApp/Media/WhatsApp Animated Gifs"));
+        adapter.pages.add(new ImageStatusFragment("Android/media/com.whatsapp/WhatsApp/Media/WhatsApp Profile Photos"));
+        adapter.pages.add(new ImageStatusFragment("Android/media/com.whatsapp/WhatsApp/Media/Wallpaper"));
+        this.viewPager.setAdapter(adapter);
+        // Eight pages are added above but nine tabs are wired here; tab index 8 has no page behind
+        // it.
+        setupTabClickListener(R.id.tvImages, 0);
+        setupTabClickListener(R.id.tvVideos, 1);
+        setupTabClickListener(R.id.tvStickers, 2);
+        setupTabClickListener(R.id.tvDocuments, 3);
+        setupTabClickListener(R.id.tvAudios, 4);
+        setupTabClickListener(R.id.tvGifs, 5);
+        setupTabClickListener(R.id.tvProfilePhotos, 6);
+        setupTabClickListener(R.id.tvWallpaper, 7);
+        setupTabClickListener(R.id.tvVoiceNotes, 8);
+
+        // Registered after the adapter is set, so the highlight follows scrolls and tab clicks
+        // alike.
+        this.viewPager.setOnPageChangeListener(new ViewPager.i_2() {
+
+            @Override
+            public void t(int i) {
+            }
+
+            // Highlights the tab of the current page and resets the others.
+            @Override
+            @SuppressLint({"UseCompatLoadingForDrawables"})
+            public void d(int position, float positionOffset, int positionOffsetPixels) {
+                // Each branch makes the same nine calls with add_image on one label only; adding a
+                // tab means adding a branch and a line in every branch so that exactly one label
+                // is highlighted.
+                if (position == 0) {
+                    WhatsAppActivity.this.findViewById(R.id.tvImages).setBackground(WhatsAppActivity.this.getResources().getDrawable(R.drawable.add_image));
+                    WhatsAppActivity.this.findViewById(R.id.tvVideos).setBackground(WhatsAppActivity.this.getResources().getDrawable(R.drawable.multiple));
+                    WhatsAppActivity.this.findViewById(R.id.tvStickers).setBackground(WhatsAppActivity.this.getResources().getDrawable(R.drawable.multiple));
+                    WhatsAppActivity.this.findViewById(R.id.tvDocuments).setBackground(WhatsAppActivity.this.getResources().getDrawable(R.drawable.multiple));
+                    WhatsAppActivity.this.findViewById(R.id.tvAudios).setBackground(WhatsAppActivity.this.getResources().getDrawable(R.drawable.multiple));
+                    WhatsAppActivity.this.findViewById(R.id.tvGifs).setBackground(WhatsAppActivity.this.getResources().getDrawable(R.drawable.multiple));
+                    WhatsAppActivity.this.findViewById(R.id.tvProfilePhotos).setBackground(WhatsAppActivity.this.getResources().getDrawable(R.drawable.multiple));
+                    WhatsAppActivity.this.findViewById(R.id.tvWallpaper).setBackground(WhatsAppActivity.this.getResources().getDrawable(R.drawable.multiple));
+                    WhatsAppActivity.this.findViewById(R.id.tvVoiceNotes).setBackground(WhatsAppActivity.this.getResources().getDrawable(R.drawable.multiple));
+                } else if (position == 1) {
+                    WhatsAppActivity.this.findViewById(R.id.tvImages).setBackground(WhatsAppActivity.this.getResources().getDrawable(R.drawable.multiple));
+                    WhatsAppActivity.this.findViewById(R.id.tvVideos).setBackground(WhatsAppActivity.this.getResources().getDrawable(R.drawable.add_image));
+                    WhatsAppActivity.this.findViewById(R.id.tvStickers).setBackground(WhatsAppActivity.this.getResources().getDrawable(R.drawable.multiple));
+                    WhatsAppActivity.this.findViewById(R.id.tvDocuments).setBackground(WhatsAppActivity.this.getResources().getDrawable(R.drawable.multiple));
+                    WhatsAppActivity.this.findViewById(R.id.tvAudios).setBackground(WhatsAppActivity.this.getResources().getDrawable(R.drawable.multiple));
+                    WhatsAppActivity.this.findViewById(R.id.tvGifs).setBackground(WhatsAppActivity.this.getResources().getDrawable(R.drawable.multiple));
+                    WhatsAppActivity.this.findViewById(R.id.tvProfilePhotos).setBackground(WhatsAppActivity.this.getResources().getDrawable(R.drawable.multiple));
+                    WhatsAppActivity.this.findViewById(R.id.tvWallpaper).setBackground(WhatsAppActivity.this.getResources().getDrawable(R.drawable.multiple));
+                    WhatsAppActivity.this.findViewById(R.id.tvVoiceNotes).setBackground(WhatsAppActivity.this.getResources().getDrawable(R.drawable.multiple));
+                } else if (position == 2) {
+                    WhatsAppActivity.this.findViewById(R.id.tvImages).setBackground(WhatsAppActivity.this.getResources().getDrawable(R.drawable.multiple));
+                    WhatsAppActivity.this.findViewById(R.id.tvVideos).setBackground(WhatsAppActivity.this.getResources().getDrawable(R.drawable.multiple));
+                    WhatsAppActivity.this.findViewById(R.id.tvStickers).setBackground(WhatsAppActivity.this.getResources().getDrawable(R.drawable.add_image));
+                    WhatsAppActivity.this.findViewById(R.id.tvDocuments).setBackground(WhatsAppActivity.this.getResources().getDrawable(R.drawable.multiple));
+                    WhatsAppActivity.this.findViewById(R.id.tvAudios).setBackground(WhatsAppActivity.this.getResources().getDrawable(R.drawable.multiple));
+                    WhatsAppActivity.this.findViewById(R.id.tvGifs).setBackground(WhatsAppActivity.this.getResources().getDrawable(R.drawable.multiple));
+                    WhatsAppActivity.this.findViewById(R.id.tvProfilePhotos).setBackground(WhatsAppActivity.this.getResources().getDrawable(R.drawable.multiple));
+                    WhatsAppActivity.this.findViewById(R.id.tvWallpaper).setBackground(WhatsAppActivity.this.getResources().getDrawable(R.drawable.multiple));
+                    WhatsAppActivity.this.findViewById(R.id.tvVoiceNotes).setBackground(WhatsAppActivity.this.getResources().getDrawable(R.drawable.multiple));
+                } else if (position == 3) {
+                    WhatsAppActivity.this.findViewById(R.id.tvImages).setBackground(WhatsAppActivity.this.getResources().getDrawable(R.drawable.multiple));
+                    WhatsAppActivity.this.findViewById(R.id.tvVideos).setBackground(WhatsAppActivity.this.getResources().getDrawable(R.drawable.multiple));
+                    WhatsAppActivity.this.findViewById(R.id.tvStickers).setBackground(WhatsAppActivity.this.getResources().getDrawable(R.drawable.multiple));
+                    WhatsAppActivity.this.findViewById(R.id.tvDocuments).setBackground(WhatsAppActivity.this.getResources().getDrawable(R.drawable.add_image));
+                    WhatsAppActivity.this.findViewById(R.id.tvAudios).setBackground(WhatsAppActivity.this.getResources().getDrawable(R.drawable.multiple));
+                    WhatsAppActivity.this.findViewById(R.id.tvGifs).setBackground(WhatsAppActivity.this.getResources().getDrawable(R.drawable.multiple));
+                    WhatsAppActivity.this.findViewById(R.id.tvProfilePhotos).setBackground(WhatsAppActivity.this.getResources().getDrawable(R.drawable.multiple));
+                    WhatsAppActivity.this.findViewById(R.id.tvWallpaper).setBackground(WhatsAppActivity.this.getResources().getDrawable(R.drawable.multiple));
+                    WhatsAppActivity.this.findViewById(R.id.tvVoiceNotes).setBackground(WhatsAppActivity.this.getResources().getDrawable(R.drawable.multiple));
+                } else if (position == 4) {
+                    WhatsAppActivity.this.findViewById(R.id.tvImages).setBackground(WhatsAppActivity.this.getResources().getDrawable(R.drawable.multiple));
+                    WhatsAppActivity.this.findViewById(R.id.tvVideos).setBackground(WhatsAppActivity.this.getResources().getDrawable(R.drawable.multiple));
+                    WhatsAppActivity.this.findViewById(R.id.tvStickers).setBackground(WhatsAppActivity.this.getResources().getDrawable(R.drawable.multiple));
+                    WhatsAppActivity.this.findViewById(R.id.tvDocuments).setBackground(WhatsAppActivity.this.getResources().getDrawable(R.drawable.multiple));
+                    WhatsAppActivity.this.findViewById(R.id.tvAudios).setBackground(WhatsAppActivity.this.getResources().getDrawable(R.drawable.add_image));
+                    WhatsAppActivity.this.findViewById(R.id.tvGifs).setBackground(WhatsAppActivity.this.getResources().getDrawable(R.drawable.multiple));
+                    WhatsAppActivity.this.findViewById(R.id.tvProfilePhotos).setBackground(WhatsAppActivity.this.getResources().getDrawable(R.drawable.multiple));
+                    WhatsAppActivity.this.findViewById(R.id.tvWallpaper).setBackground(WhatsAppActivity.this.getResources().getDrawable(R.drawable.multiple));
+                    WhatsAppActivity.this.findViewById(R.id.tvVoiceNotes).setBackground(WhatsAppActivity.this.getResources().getDrawable(R.drawable.multiple));
+                } else if (position == 5) {
+                    WhatsAppActivity.this.findViewById(R.id.tvImages).setBackground(WhatsAppActivity.this.getResources().getDrawable(R.drawable.multiple));
+                    WhatsAppActivity.this.findViewById(R.id.tvVideos).setBackground(WhatsAppActivity.this.getResources().getDrawable(R.drawable.multiple));
+                    WhatsAppActivity.this.findViewById(R.id.tvStickers).setBackground(WhatsAppActivity.this.getResources().getDrawable(R.drawable.multiple));
+                    WhatsAppActivity.this.findViewById(R.id.tvDocuments).setBackground(WhatsAppActivity.this.getResources().getDrawable(R.drawable.multiple));
+                    WhatsAppActivity.this.findViewById(R.id.tvAudios).setBackground(WhatsAppActivity.this.getResources().getDrawable(R.drawable.multiple));
+                    WhatsAppActivity.this.findViewById(R.id.tvGifs).setBackground(WhatsAppActivity.this.getResources().getDrawable(R.drawable.add_image));
+                    WhatsAppActivity.this.findViewById(R.id.tvProfilePhotos).setBackground(WhatsAppActivity.this.getResources().getDrawable(R.drawable.multiple));
+                    WhatsAppActivity.this.findViewById(R.id.tvWallpaper).setBackground(WhatsAppActivity.this.getResources().getDrawable(R.drawable.multiple));
+                    WhatsAppActivity.this.findViewById(R.id.tvVoiceNotes).setBackground(WhatsAppActivity.this.getResources().getDrawable(R.drawable.multiple));
+                } else if (position == 6) {
+                    WhatsAppActivity.this.findViewById(R.id.tvImages).setBackground(WhatsAppActivity.this.getResources().getDrawable(R.drawable.multiple));
+                    WhatsAppActivity.this.findViewById(R.id.tvVideos).setBackground(WhatsAppActivity.this.getResources().getDrawable(R.drawable.multiple));
+                    WhatsAppActivity.this.findViewById(R.id.tvStickers).setBackground(WhatsAppActivity.this.getResources().getDrawable(R.drawable.multiple));
+                    WhatsAppActivity.this.findViewById(R.id.tvDocuments).setBackground(WhatsAppActivity.this.getResources().getDrawable(R.drawable.multiple));
+                    WhatsAppActivity.this.findViewById(R.id.tvAudios).setBackground(WhatsAppActivity.this.getResources().getDrawable(R.drawable.multiple));
+                    WhatsAppActivity.this.findViewById(R.id.tvGifs).setBackground(WhatsAppActivity.this.getResources().getDrawable(R.drawable.multiple));
+                    WhatsAppActivity.this.findViewById(R.id.tvProfilePhotos).setBackground(WhatsAppActivity.this.getResources().getDrawable(R.drawable.add_image));
+                    WhatsAppActivity.this.findViewById(R.id.tvWallpaper).setBackground(WhatsAppActivity.this.getResources().getDrawable(R.drawable.multiple));
+                    WhatsAppActivity.this.findViewById(R.id.tvVoiceNotes).setBackground(WhatsAppActivity.this.getResources().getDrawable(R.drawable.multiple));
+                } else if (position == 7) {
+                    WhatsAppActivity.this.findViewById(R.id.tvImages).setBackground(WhatsAppActivity.this.getResources().getDrawable(R.drawable.multiple));
+                    WhatsAppActivity.this.findViewById(R.id.tvVideos).setBackground(WhatsAppActivity.this.getResources().getDrawable(R.drawable.multiple));
+                    WhatsAppActivity.this.findViewById(R.id.tvStickers).setBackground(WhatsAppActivity.this.getResources().getDrawable(R.drawable.multiple));
+                    WhatsAppActivity.this.findViewById(R.id.tvDocuments).setBackground(WhatsAppActivity.this.getResources().getDrawable(R.drawable.multiple));
+                    WhatsAppActivity.this.findViewById(R.id.tvAudios).setBackground(WhatsAppActivity.this.getResources().getDrawable(R.drawable.multiple));
+                    WhatsAppActivity.this.findViewById(R.id.tvGifs).setBackground(WhatsAppActivity.this.getResources().getDrawable(R.drawable.multiple));
+                    WhatsAppActivity.this.findViewById(R.id.tvProfilePhotos).setBackground(WhatsAppActivity.this.getResources().getDrawable(R.drawable.multiple));
+                    WhatsAppActivity.this.findViewById(R.id.tvWallpaper).setBackground(WhatsAppActivity.this.getResources().getDrawable(R.drawable.add_image));
+                    WhatsAppActivity.this.findViewById(R.id.tvVoiceNotes).setBackground(WhatsAppActivity.this.getResources().getDrawable(R.drawable.multiple));
+                } else if (position == 8) {
+                    WhatsAppActivity.this.findViewById(R.id.tvImages).setBackground(WhatsAppActivity.this.getResources().getDrawable(R.drawable.multiple));
+                    WhatsAppActivity.this.findViewById(R.id.tvVideos).setBackground(WhatsAppActivity.this.getResources().getDrawable(R.drawable.multiple));
+                    WhatsAppActivity.this.findViewById(R.id.tvStickers).setBackground(WhatsAppActivity.this.getResources().getDrawable(R.drawable.multiple));
+                    WhatsAppActivity.this.findViewById(R.id.tvDocuments).setBackground(WhatsAppActivity.this.getResources().getDrawable(R.drawable.multiple));
+                    WhatsAppActivity.this.findViewById(R.id.tvAudios).setBackground(WhatsAppActivity.this.getResources().getDrawable(R.drawable.multiple));
+                    WhatsAppActivity.this.findViewById(R.id.tvGifs).setBackground(WhatsAppActivity.this.getResources().getDrawable(R.drawable.multiple));
+                    WhatsAppActivity.this.findViewById(R.id.tvProfilePhotos).setBackground(WhatsAppActivity.this.getResources().getDrawable(R.drawable.multiple));
+                    WhatsAppActivity.this.findViewById(R.id.tvWallpaper).setBackground(WhatsAppActivity.this.getResources().getDrawable(R.drawable.multiple));
+                    // Highlights the voice notes label, which is only reached if the pager holds a
+                    // ninth page.
+                    WhatsAppActivity.this.findViewById(R.id.tvVoiceNotes).setBackground(WhatsAppActivity.this.getResources().getDrawable(R.drawable.add_image));
+                }
+            }
+
+            @Override
+            public void w(int i) {
+            }
+        });
+    }
+
+    /**
+     * Binds a tab label to a page index; the label's id must exist in activity_whatsapp or
+     * findViewById returns null and the call throws.
+     */
+    public void setupTabClickListener(int textViewRes, final int position) {
+        findViewById(textViewRes).setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View viewArg) {
+                // The position is captured when the listener is made, so each tab always jumps to
+                // the same index.
+                WhatsAppActivity.this.viewPager.setCurrentItem(position);
+            }
+        });
+    }
+
+    /**
+     * Fragment pager over a fixed list filled in onCreate; the list is meant to be filled before
+     * the adapter is attached and left unchanged after.
+     */
+    public class MediaPagerAdapter extends h0 {
+
+        public MediaPagerAdapter(c0 fm) {
+            super(fm);
+        }
+
+        public final List<m_2> pages = new ArrayList<>();
+
+        @Override
+        public m_2 k(int position) {
+            // Hands out the same fragment instance each time for an index, so each page keeps its
+            // folder argument.
+            return this.pages.get(position);
+        }
+
+        @Override
+        public int c() {
+            // The page count equals the list size, which bounds the positions setCurrentItem can
+            // reach.
+            return this.pages.size();
+        }
+    }
+}
