@@ -39,6 +39,14 @@ public class BrowserPrefs {
         editor.putString("Country",Country).commit();
     }
 
+    /** The saved search engine: 8 Google (default), 1 Bing, 2 Yahoo, 3 Yandex, 4 StartPage, 5 DuckDuckGo, 6 DuckDuckGo Lite, 7 AOL. */
+    public int getSearchEngine() {
+        return prefs.getInt("SearchEngine", 8);
+    }
+    public void setSearchEngine(int SearchEngine) {
+        editor.putInt("SearchEngine",SearchEngine).commit();
+    }
+
     public Integer getLanguageColor() {
         return prefs.getInt("LanguageColor", 0);
     }
