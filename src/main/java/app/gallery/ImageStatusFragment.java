@@ -17,13 +17,14 @@ import com.C.Browser.R;
 
 import app.status.media.MediaItem;
 
-import f.p.c.m_2;
-import h.f.a.c;
+import androidx.fragment.app.Fragment;
+
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.ArrayList;
 
-public class ImageStatusFragment extends m_2 {
+public class ImageStatusFragment extends Fragment {
     /**
      * Static defaults that o0 overwrites from mediaPath, so every instance shares the last values
      * set.
@@ -54,8 +55,8 @@ public class ImageStatusFragment extends m_2 {
         this.mediaPath =mediaPath;
     }
     @Override
-    public void l0(Bundle savedInstanceState) {
-        super.l0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
     /**
      * Builds the grid and starts loading the status files from the media folder.
@@ -63,12 +64,12 @@ public class ImageStatusFragment extends m_2 {
      * @return : A View object
      */
     @Override
-    public View o0(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_image, container, false);
 
         recyclerView = view.findViewById(R.id.rvMain);
         recyclerView.setHasFixedSize(true);
-        GridLayoutManager layoutManager = new GridLayoutManager(G(), 3);
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
         recyclerView.setLayoutManager(layoutManager);
 
         // The given path is used as the legacy location, and a second path is derived by rewriting
@@ -103,11 +104,11 @@ public class ImageStatusFragment extends m_2 {
     /**
      * Grid adapter over the fragment's files list; item count follows that list directly.
      */
-    public class ImageAdapter extends RecyclerView.e_2 {
+    public class ImageAdapter extends RecyclerView.Adapter {
         // Outer fragment, used by the click listeners.
         public final ImageStatusFragment fragment = ImageStatusFragment.this;
 
-        public class ImageViewHolder extends RecyclerView.a0 {
+        public class ImageViewHolder extends RecyclerView.ViewHolder {
             public ImageView thumbnail;
             public RelativeLayout itemLayout;
             public ImageView saveButton;
@@ -121,19 +122,19 @@ public class ImageStatusFragment extends m_2 {
         }
 
         @Override
-        public int h() {
+        public int getItemCount() {
             return files.size();
         }
 
         @NonNull
         @Override
-        public ImageViewHolder v(@NonNull ViewGroup parent, int viewType) {
+        public ImageViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_status_image, parent, false);
             return new ImageViewHolder(view);
         }
 
         @Override
-        public void t(@NonNull RecyclerView.a0 holder, int position) {
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             ImageViewHolder holder1 = (ImageViewHolder) holder;
             holder1.itemLayout.setOnClickListener(new ImageOpenClickListener(this, position));
             // The save button is always hidden, so its listener below is never reachable by
@@ -142,13 +143,13 @@ public class ImageStatusFragment extends m_2 {
             // PDF and zip files get a fixed icon in place of a loaded image; only the .pdf check
             // ignores case.
             if(files.get(position).name.endsWith(".pdf") ||files.get(position).name.endsWith(".PDF") ){
-                holder1.thumbnail.setBackground(G().getResources().getDrawable(R.drawable.pdf));
+                holder1.thumbnail.setBackground(getContext().getResources().getDrawable(R.drawable.pdf));
             }
             else if(files.get(position).name.endsWith(".zip")){
-                holder1.thumbnail.setBackground(G().getResources().getDrawable(R.drawable.zip));
+                holder1.thumbnail.setBackground(getContext().getResources().getDrawable(R.drawable.zip));
             }
             else {
-                c.g(D()).p(files.get(position).path).Q(holder1.thumbnail);
+                Glide.with(getActivity()).load(files.get(position).path).into(holder1.thumbnail);
             }
             holder1.saveButton.setOnClickListener(new ImageSaveClickListener(this, position));
         }

@@ -1,5 +1,8 @@
 package app.gallery;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import app.status.media.MediaItem;
 
 import java.io.File;
@@ -7,8 +10,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * Fills the fragment's list off the main thread; nothing here tells the adapter to refresh
- * afterwards.
+ * Fills the fragment's list off the main thread, then tells the adapter on the main thread.
  */
 public final class StatusScanTask implements Runnable {
     public final ImageStatusFragment fragment;
@@ -31,6 +33,13 @@ public final class StatusScanTask implements Runnable {
                 fragment.files.add(dataClass);
             }
         }
+        // The list was filled after the grid was shown: tell the adapter, on the main thread.
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                fragment.adapter.notifyDataSetChanged();
+            }
+        });
     }
 
 

@@ -21,7 +21,7 @@ public class VideoSaveClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Uses the position fixed at bind time, so the fragment's list must not have shrunk since
         // then.
-        BrowserMain.saveToGallery(adapter.fragment.files.get(position),adapter.fragment.G(),null);
+        BrowserMain.saveToGallery(adapter.fragment.files.get(position),adapter.fragment.getContext(),null);
 
     }
 }

@@ -1,5 +1,7 @@
 package app.gallery;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import app.status.media.MediaItem;
@@ -32,6 +34,13 @@ public final class VideoScanTask implements Runnable {
                 fragment.files.add(dataClass);
             }
         }
+        // The list was filled after the grid was shown: tell the adapter, on the main thread.
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                fragment.adapter.notifyDataSetChanged();
+            }
+        });
     }
 
 

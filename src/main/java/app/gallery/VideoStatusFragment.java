@@ -17,13 +17,14 @@ import com.C.Browser.R;
 
 import app.status.media.MediaItem;
 
-import f.p.c.m_2;
-import h.f.a.c;
+import androidx.fragment.app.Fragment;
+
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.ArrayList;
 
-public class VideoStatusFragment extends m_2 {
+public class VideoStatusFragment extends Fragment {
 
     /**
      * Despite its name this holds the video folder; o0 overwrites both statics from mediaPath.
@@ -54,8 +55,8 @@ public class VideoStatusFragment extends m_2 {
     }
 
     @Override
-    public void l0(Bundle savedInstanceState) {
-        super.l0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**
@@ -64,12 +65,12 @@ public class VideoStatusFragment extends m_2 {
      * @return : A View object
      */
     @Override
-    public View o0(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_video, container, false);
 
         recyclerView = view.findViewById(R.id.rvMain);
         recyclerView.setHasFixedSize(true);
-        GridLayoutManager layoutManager = new GridLayoutManager(G(), 3);
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
         recyclerView.setLayoutManager(layoutManager);
 
         // Same pair as the image fragment: the given path and its rewrite without the
@@ -97,11 +98,11 @@ public class VideoStatusFragment extends m_2 {
     /**
      * Grid adapter over the fragment's files list, which the scan thread fills.
      */
-    public class VideoAdapter extends RecyclerView.e_2 {
+    public class VideoAdapter extends RecyclerView.Adapter {
         // Outer fragment, used by the click listeners.
         public final VideoStatusFragment fragment = VideoStatusFragment.this;
 
-        public class VideoViewHolder extends RecyclerView.a0 {
+        public class VideoViewHolder extends RecyclerView.ViewHolder {
             public ImageView thumbnail;
             public RelativeLayout itemLayout;
             public ImageView saveButton;
@@ -115,23 +116,23 @@ public class VideoStatusFragment extends m_2 {
         }
 
         @Override
-        public int h() {
+        public int getItemCount() {
             return files.size();
         }
 
         @NonNull
         @Override
-        public VideoViewHolder v(@NonNull ViewGroup parent, int viewType) {
+        public VideoViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_status_image, parent, false);
             return new VideoViewHolder(view);
         }
 
         @Override
-        public void t(@NonNull RecyclerView.a0 holder, int position) {
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             VideoViewHolder holder1 = (VideoViewHolder) holder;
             holder1.itemLayout.setOnClickListener(new VideoOpenClickListener(this, position));
             // Loads every entry by path with no file-type check, unlike the image adapter.
-            c.g(D()).p(files.get(position).path).Q(holder1.thumbnail);
+            Glide.with(getActivity()).load(files.get(position).path).into(holder1.thumbnail);
             // The save button is always hidden, so its listener is never reachable by tapping.
             holder1.saveButton.setVisibility(View.GONE);
             holder1.saveButton.setOnClickListener(new VideoSaveClickListener(this, position));

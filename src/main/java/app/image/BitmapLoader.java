@@ -6,8 +6,8 @@ import app.artwork.file.FileArtModel;
 import app.model.ImageSpec;
 import app.util.UrlKeys;
 
-import h.f.a.i_2;
-import h.f.a.j_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 public class BitmapLoader
 {
@@ -18,17 +18,17 @@ public class BitmapLoader
      * When thumbnails are enabled, the image loads through a FileArtModel for the spec's path;
      * otherwise it loads from the uri built from the spec's url.
      */
-    public static i_2<Bitmap> loadBitmap(final j_2 requestManager,
+    public static RequestBuilder<Bitmap> loadBitmap(final RequestManager requestManager,
                                          final ImageSpec spec ,
                                          final boolean isThumbnailEnabled)
     {
-        final i_2<Bitmap> br = requestManager.e();
+        final RequestBuilder<Bitmap> br = requestManager.asBitmap();
 
         if(isThumbnailEnabled)
-            return br.U(new FileArtModel(spec.path));
+            return br.load(new FileArtModel(spec.path));
         else {
 
-            return br.S(UrlKeys.getUrl(spec.url));
+            return br.load(UrlKeys.getUrl(spec.url));
         }
     }
 

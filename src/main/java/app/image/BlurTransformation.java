@@ -11,18 +11,18 @@ import android.renderscript.ScriptIntrinsicBlur;
 
 import app.concurrent.BlurUtils;
 
-import h.f.a.o.u.c0.d;
-import h.f.a.o.w.c.f_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 
-public class BlurTransformation extends f_2 {
+public class BlurTransformation extends BitmapTransformation {
 
     /**
-     * These bytes are the only input to the cache key in a(), so changing the string makes earlier
+     * These bytes are the only input to the cache key in updateDiskCacheKey(), so changing the string makes earlier
      * cached results unused.
      */
     public static final byte[] ID_BYTES = "com.C.Browser.Music.glide.BlurTransformation".getBytes(charset = Charset.forName("UTF-8"));
@@ -43,7 +43,7 @@ public class BlurTransformation extends f_2 {
     }
 
     @Override
-    public Bitmap c(d pool, Bitmap toTransform, int outWidth, int outHeight) {
+    public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
 
         int wid = toTransform.getWidth();
         int hei = toTransform.getHeight();
@@ -71,7 +71,7 @@ public class BlurTransformation extends f_2 {
         hei = hei / inSampleSize;
 
         // A pooled bitmap is reused when one is available; otherwise a new one is allocated.
-        Bitmap bitmap = pool.e(wid,hei, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = pool.get(wid,hei, Bitmap.Config.ARGB_8888);
         if (bitmap == null) {
             bitmap = Bitmap.createBitmap(wid,hei, Bitmap.Config.ARGB_8888);
         }
@@ -139,7 +139,7 @@ public class BlurTransformation extends f_2 {
 
 
     @Override
-    public void a(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(ID_BYTES);
     }
 

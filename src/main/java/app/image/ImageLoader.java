@@ -11,16 +11,16 @@ import app.model.ImageModel;
 import app.util.ArtistSignatureStore;
 import app.util.ThumbnailPreferences;
 
-import h.f.a.b;
-import h.f.a.g_2;
-import h.f.a.i_2;
-import h.f.a.j_2;
-import h.f.a.o.m_2;
-import h.f.a.o.u.k_2;
+import com.bumptech.glide.GenericTransitionOptions;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
- * 获取图像解码的{@link j_2}以及
- * {@link i_2}
+ * 获取图像解码的{@link RequestManager}以及
+ * {@link RequestBuilder}
  */
 public class ImageLoader
 {
@@ -32,13 +32,13 @@ public class ImageLoader
 	 */
 	public static class ImageLoadParams
 	{
-		public ImageLoadParams(j_2 requestManager, ImageModel source)
+		public ImageLoadParams(RequestManager requestManager, ImageModel source)
 		{
 			this.requestManager = requestManager;
 			this.source = source;
 		}
 
-		public final j_2 requestManager;
+		public final RequestManager requestManager;
 		public final ImageModel source;
 
 		public boolean transitionEnabled = false;
@@ -61,17 +61,17 @@ public class ImageLoader
 		 * The signature is applied last so requests with different fade or size settings stay
 		 * separate in the cache.
 		 */
-		public i_2<Drawable> asDrawable()
+		public RequestBuilder<Drawable> asDrawable()
 		{
 			return buildImageRequest(params.requestManager, params.source, params.transitionEnabled,
-					params.overrideSize).A(getSignature(
+					params.overrideSize).signature(getSignature(
 					params.source, params.transitionEnabled,params.overrideSize));
 		}
-		public i_2<Bitmap> asBitmap()
+		public RequestBuilder<Bitmap> asBitmap()
 		{
 
 			return buildImageRequestAsBitmap(params.requestManager, params.source, params.transitionEnabled,
-					params.overrideSize).A(getSignature(
+					params.overrideSize).signature(getSignature(
 					params.source, params.transitionEnabled,params.overrideSize));
 		}
 	}
@@ -79,23 +79,23 @@ public class ImageLoader
 	/**
 	 * Same as the five-argument overload at LOW priority.
 	 */
-	private static i_2<Drawable> buildImageRequest(
-			j_2 requestManager,
+	private static RequestBuilder<Drawable> buildImageRequest(
+			RequestManager requestManager,
 			ImageModel source,
 			boolean fadeInEnabled,
 			int overrideSize
 			)
 	{
-		return buildImageRequest(requestManager,source,fadeInEnabled,overrideSize, g_2.LOW);
+		return buildImageRequest(requestManager,source,fadeInEnabled,overrideSize, Priority.LOW);
 	}
 
 
-	private static i_2<Drawable> buildImageRequest(
-			j_2 requestManager,
+	private static RequestBuilder<Drawable> buildImageRequest(
+			RequestManager requestManager,
 			ImageModel source,
 			boolean fadeInEnabled,
 			int overrideSize,
-			g_2 priority
+			Priority priority
 			)
 	{
 
@@ -108,14 +108,14 @@ public class ImageLoader
 
 		// A source flagged in the preferences loads its stored thumbnail file; otherwise,
 		// including when no flag is stored, it loads through an ArtworkKey for its uri.
-		i_2<Drawable> requestBuilder =
+		RequestBuilder<Drawable> requestBuilder =
 				(!ThumbnailPreferences.instance.preferences.getBoolean(ThumbnailPreferences.getPreferenceKey(source), false) ?
-						requestManager.o(
+						requestManager.load(
 								new ArtworkKey(source.getUri(), false, fadeInEnabled, overrideSize)):
-						requestManager.n(ThumbnailPreferences.getThumbnailFile(source)))
-						.i(k_2.c_3)
-						.w(priority)
-						.t(Integer.MIN_VALUE, Integer.MIN_VALUE);
+						requestManager.load(ThumbnailPreferences.getThumbnailFile(source)))
+						.diskCacheStrategy(DiskCacheStrategy.DATA)
+						.priority(priority)
+						.override(Integer.MIN_VALUE, Integer.MIN_VALUE);
 
 		return requestBuilder;
 	}
@@ -124,8 +124,8 @@ public class ImageLoader
 	/**
 	 * 获得图片缩略图（本地存的）
 	 */
-	private static i_2<Bitmap> buildImageRequestAsBitmap(
-			j_2 requestManager,
+	private static RequestBuilder<Bitmap> buildImageRequestAsBitmap(
+			RequestManager requestManager,
 			ImageModel source,
 			boolean fadeInEnabled,
 			int overrideSize
@@ -136,7 +136,7 @@ public class ImageLoader
 				source,
 				fadeInEnabled,
 				overrideSize,
-				g_2.LOW
+				Priority.LOW
 		);
 	}
 
@@ -150,14 +150,14 @@ public class ImageLoader
 	 * @param overrideSize passed on to the {@link ArtworkKey}
 	 * @param priority load priority of the request
 	 *
-	 * @return {@link i_2} which will be used to fetch the thumbnail.
+	 * @return {@link RequestBuilder} which will be used to fetch the thumbnail.
 	 */
-	private static i_2<Bitmap> buildImageRequestAsBitmap(
-			j_2 requestManager,
+	private static RequestBuilder<Bitmap> buildImageRequestAsBitmap(
+			RequestManager requestManager,
 			ImageModel source,
 			boolean fadeInEnabled,
 			int overrideSize,
-			g_2 priority
+			Priority priority
 	)
 	{
 		Context context = BrowserMain.appContext;
@@ -167,15 +167,15 @@ public class ImageLoader
 
 		// Same choice as the drawable path, but built on the bitmap builder from e() and with a
 		// fade-in animation.
-		i_2<Bitmap> requestBuilder =
+		RequestBuilder<Bitmap> requestBuilder =
 				(!ThumbnailPreferences.instance.preferences.getBoolean(ThumbnailPreferences.getPreferenceKey(source), false) ?
-						requestManager.e().U(
+						requestManager.asBitmap().load(
 								new ArtworkKey(source.getUri(), false, fadeInEnabled, overrideSize)):
-						requestManager.e().T(ThumbnailPreferences.getThumbnailFile(source)))
-						.i(k_2.c_3)
-						.Z(b.b(android.R.anim.fade_in))
-						.w(priority)
-						.t(Integer.MIN_VALUE, Integer.MIN_VALUE);
+						requestManager.asBitmap().load(ThumbnailPreferences.getThumbnailFile(source)))
+						.diskCacheStrategy(DiskCacheStrategy.DATA)
+						.transition(GenericTransitionOptions.with(android.R.anim.fade_in))
+						.priority(priority)
+						.override(Integer.MIN_VALUE, Integer.MIN_VALUE);
 
 		return requestBuilder;
 	}
@@ -184,7 +184,7 @@ public class ImageLoader
 	 * The cache signature depends on the uri, the cross-fade flag and the size, so changing any of
 	 * them gives a separate cache entry.
 	 */
-	public static m_2 getSignature(
+	public static Key getSignature(
 			ImageModel itemModel,
 			boolean crossFadeEnabled,
 			int singleSize)

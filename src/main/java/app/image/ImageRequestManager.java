@@ -3,71 +3,71 @@ package app.image;
 import android.content.Context;
 import android.net.Uri;
 
-import h.f.a.i_2;
-import h.f.a.j_2;
-import h.f.a.p.l_2;
-import h.f.a.p.q_2;
-import h.f.a.s.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 
 /**
- * This is the {@link j_2} used by the application code locally.
+ * This is the {@link RequestManager} used by the application code locally.
  *
  */
-public class ImageRequestManager extends j_2 {
+public class ImageRequestManager extends RequestManager {
   public ImageRequestManager(
-      h.f.a.c glide,
-      l_2 lifecycle,
-      q_2 treeNode,
+      Glide glide,
+      Lifecycle lifecycle,
+      RequestManagerTreeNode treeNode,
       Context context) {
     super(glide, lifecycle, treeNode, context);
   }
 
   @Override
-  public i_2 d(
+  public RequestBuilder as(
       Class resourceClass) {
 
     // Every builder this manager creates is an ArtworkRequestBuilder, which makes the casts in the
     // methods below hold.
-    return new ArtworkRequestBuilder<>(d, this, resourceClass, e);
+    return new ArtworkRequestBuilder<>(glide, this, resourceClass, context);
   }
 
   @Override
   @SuppressWarnings("unchecked")
-  public i_2 e() {
-    return (ArtworkRequestBuilder) super.e();
+  public RequestBuilder asBitmap() {
+    return (ArtworkRequestBuilder) super.asBitmap();
   }
 
   @Override
   @SuppressWarnings("unchecked")
-  public i_2 g() {
-    return (ArtworkRequestBuilder) super.g();
+  public RequestBuilder asDrawable() {
+    return (ArtworkRequestBuilder) super.asDrawable();
   }
 
   @Override
   @SuppressWarnings("unchecked")
-  public i_2 m(  Uri bitmap) {
-    return (ArtworkRequestBuilder) g().S(bitmap);
+  public RequestBuilder load(  Uri bitmap) {
+    return (ArtworkRequestBuilder) asDrawable().load(bitmap);
   }
 
   @Override
   @SuppressWarnings("unchecked")
-  public i_2 n(File bitmap) {
-    return (ArtworkRequestBuilder) g().T(bitmap);
+  public RequestBuilder load(File bitmap) {
+    return (ArtworkRequestBuilder) asDrawable().load(bitmap);
   }
 
   @Override
   @SuppressWarnings("unchecked")
-  public i_2 o(  Object bitmap) {
-    // W is only declared on ArtworkRequestBuilder, so the cast is needed before the call.
-    return (ArtworkRequestBuilder) ((ArtworkRequestBuilder) g()).W(bitmap);
+  public RequestBuilder load(  Object bitmap) {
+    return (ArtworkRequestBuilder) asDrawable().load(bitmap);
   }
 
   @Override
   @SuppressWarnings("unchecked")
-  public i_2 p(  String bitmap) {
-    return (ArtworkRequestBuilder) g().V(bitmap);
+  public RequestBuilder load(  String bitmap) {
+    return (ArtworkRequestBuilder) asDrawable().load(bitmap);
   }
 
   /**
@@ -75,13 +75,13 @@ public class ImageRequestManager extends j_2 {
    * instance.
    */
   @Override
-  public void s(g_2 requestOptions) {
+  public void setRequestOptions(RequestOptions requestOptions) {
     if (requestOptions instanceof ImageRequestOptions) {
-      super.s(requestOptions);
-    } else if (requestOptions instanceof g_2) {
-      super.s(new ImageRequestOptions().applyOptions(requestOptions));
+      super.setRequestOptions(requestOptions);
+    } else if (requestOptions instanceof RequestOptions) {
+      super.setRequestOptions(new ImageRequestOptions().applyOptions(requestOptions));
     } else {
-      super.s(new ImageRequestOptions().applyOptions(requestOptions));
+      super.setRequestOptions(new ImageRequestOptions().applyOptions(requestOptions));
     }
   }
 }

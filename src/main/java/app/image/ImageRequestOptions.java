@@ -1,141 +1,135 @@
 package app.image;
 
-import h.f.a.o.m_2;
-import h.f.a.o.n_2;
-import h.f.a.o.s;
-import h.f.a.o.u.k_2;
-import h.f.a.o.w.c.l_2;
-import h.f.a.s.g_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Request options used by {@link ImageRequestManager}; every override returns this type.
  */
 @SuppressWarnings("unused")
-public final class ImageRequestOptions extends g_2 implements Cloneable {
+public final class ImageRequestOptions extends RequestOptions implements Cloneable {
 
     /**
      * Each override calls the parent version and casts the result to this type, so chained calls
      * keep returning these options.
      */
     @Override
-    public h.f.a.s.a A(
-            m_2 transformation) {
-        return (ImageRequestOptions) super.A(transformation);
+    public RequestOptions signature(
+            Key transformation) {
+        return (ImageRequestOptions) super.signature(transformation);
     }
 
     @Override
-    public h.f.a.s.a B(boolean isCacheable) {
-        return (ImageRequestOptions) super.B(isCacheable);
+    public RequestOptions skipMemoryCache(boolean isCacheable) {
+        return (ImageRequestOptions) super.skipMemoryCache(isCacheable);
     }
 
     @Override
-    public h.f.a.s.a C(
-            s downsampleStrategy) {
-        // Goes to D with true instead of calling super.C.
-        return (ImageRequestOptions) D(downsampleStrategy, true);
+    public RequestOptions transform(
+            Transformation downsampleStrategy) {
+        return (ImageRequestOptions) super.transform(downsampleStrategy);
     }
 
     @Override
-    public h.f.a.s.a G(boolean logRequestOrigins) {
-        return (ImageRequestOptions) super.G(logRequestOrigins);
+    public RequestOptions useAnimationPool(boolean logRequestOrigins) {
+        return (ImageRequestOptions) super.useAnimationPool(logRequestOrigins);
     }
 
     @Override
-    public h.f.a.s.a a(h.f.a.s.a options) {
-        return (ImageRequestOptions) super.a(options);
+    public RequestOptions apply(BaseRequestOptions options) {
+        return (ImageRequestOptions) super.apply(options);
     }
 
     @Override
-    public h.f.a.s.a b() {
-        return (ImageRequestOptions) super.b();
+    public RequestOptions autoClone() {
+        return (ImageRequestOptions) super.autoClone();
     }
 
     @Override
-    public Object clone() {
-        // Object.clone is routed through g_5, so both clone paths give this type.
-        return (ImageRequestOptions) super.g_5();
+    public RequestOptions clone() {
+        return (ImageRequestOptions) super.clone();
     }
 
     @Override
-    public h.f.a.s.a g_5() {
-        return (ImageRequestOptions) super.g_5();
-    }
-
-    @Override
-    public h.f.a.s.a h(
+    public RequestOptions decode(
             Class resourceClass) {
-        return (ImageRequestOptions) super.h(resourceClass);
+        return (ImageRequestOptions) super.decode(resourceClass);
     }
 
     @Override
-    public h.f.a.s.a i(
-            k_2 diskCacheStrategy) {
-        return (ImageRequestOptions) super.i(diskCacheStrategy);
+    public RequestOptions diskCacheStrategy(
+            DiskCacheStrategy diskCacheStrategy) {
+        return (ImageRequestOptions) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
-    public h.f.a.s.a j(
-            l_2 pooledResourceClass) {
-        return (ImageRequestOptions) super.j(pooledResourceClass);
+    public RequestOptions downsample(
+            DownsampleStrategy pooledResourceClass) {
+        return (ImageRequestOptions) super.downsample(pooledResourceClass);
     }
 
     @Override
-    public h.f.a.s.a k(int errorId) {
-        return (ImageRequestOptions) super.k(errorId);
+    public RequestOptions error(int errorId) {
+        return (ImageRequestOptions) super.error(errorId);
     }
 
     /**
-     * Sets the field w directly and returns this, without calling the parent version.
+     * Locks the options and returns this.
      */
     @Override
-    public h.f.a.s.a m() {
-        w = true;
-        return this;
+    public RequestOptions lock() {
+        return (ImageRequestOptions) super.lock();
     }
 
     @Override
-    public h.f.a.s.a o() {
-        return (ImageRequestOptions) super.o();
+    public RequestOptions optionalCenterCrop() {
+        return (ImageRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public h.f.a.s.a p() {
-        return (ImageRequestOptions) super.p();
+    public RequestOptions optionalCenterInside() {
+        return (ImageRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public h.f.a.s.a q() {
-        return (ImageRequestOptions) super.q();
+    public RequestOptions optionalCircleCrop() {
+        return (ImageRequestOptions) super.optionalCircleCrop();
     }
 
     @Override
-    public h.f.a.s.a t(
+    public RequestOptions override(
             int overrideWidth, int overrideHeight) {
-        return (ImageRequestOptions) super.t(overrideWidth, overrideHeight);
+        return (ImageRequestOptions) super.override(overrideWidth, overrideHeight);
     }
 
     @Override
-    public h.f.a.s.a v(int placeholderId) {
-        return (ImageRequestOptions) super.v(placeholderId);
+    public RequestOptions placeholder(int placeholderId) {
+        return (ImageRequestOptions) super.placeholder(placeholderId);
     }
 
     @Override
-    public h.f.a.s.a w(
-            h.f.a.g_2 priority) {
-        return (ImageRequestOptions) super.w(priority);
+    public RequestOptions priority(
+            Priority priority) {
+        return (ImageRequestOptions) super.priority(priority);
     }
 
     @Override
-    public h.f.a.s.a y(
-            n_2 option, Object option1) {
-        return (ImageRequestOptions) super.y(option, option1);
+    public RequestOptions set(
+            Option option, Object option1) {
+        return (ImageRequestOptions) super.set(option, option1);
     }
 
     /**
      * Copies the given options into this instance; the request manager uses this to wrap options
      * of any other type.
      */
-    public ImageRequestOptions applyOptions(h.f.a.s.a<?> options) {
-        return (ImageRequestOptions) super.a(options);
+    public ImageRequestOptions applyOptions(BaseRequestOptions<?> options) {
+        return (ImageRequestOptions) super.apply(options);
     }
 }

@@ -5,20 +5,20 @@ import android.util.Log;
 import com.C.Browser.BrowserMain;
 import com.C.Browser.SplashScreen;
 
-import h.d.c.p_2;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
 /**
  * Stores the lowercased country_code from a JSON response, for example "US" becomes "us".
  */
-public class CountryResponseListener implements p_2.b {
+public class CountryResponseListener implements Response.Listener<String> {
 
     public CountryResponseListener(SplashScreen splashScreen) {
     }
 
     @Override
-    public void a(Object result) {
+    public void onResponse(String result) {
         String response = (String) result;
         try {
             // A malformed response or missing key is caught and only logged; the stored country

@@ -2,14 +2,15 @@ package app.launcher;
 
 import com.C.Browser.SplashScreen;
 
-import h.d.c.p_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Request errors are ignored.
  */
-public class EmptyResponseListener implements p_2.a {
+public class EmptyResponseListener implements Response.ErrorListener {
 
     public EmptyResponseListener(SplashScreen splashScreen) {}
     @Override
-    public void a(h.d.c.t error) {}
+    public void onErrorResponse(VolleyError error) {}
 }

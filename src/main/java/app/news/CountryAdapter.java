@@ -9,12 +9,11 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.C.Browser.BrowserMain;
 import com.C.Browser.R;
-
-import f.b.c.i_2;
 
 import java.util.List;
 import java.util.Locale;
@@ -31,9 +30,9 @@ public class CountryAdapter extends RecyclerView.Adapter {
 
     /* Main Data */
     public List<h.c.d.c.f.d> countries;
-    public i_2 dialog;
+    public AlertDialog dialog;
 
-    public CountryAdapter(Context context, Activity activity, List<h.c.d.c.f.d> countries, i_2 dialog) {
+    public CountryAdapter(Context context, Activity activity, List<h.c.d.c.f.d> countries, AlertDialog dialog) {
         this.context = context;
         this.activity = activity;
         this.countries = countries;
@@ -64,7 +63,7 @@ public class CountryAdapter extends RecyclerView.Adapter {
         viewHolder.nameView.setText(obj.getDisplayCountry());
         // Checked state is set on every bind, never left alone, so recycled rows show only the
         // current preference.
-        viewHolder.radioButton.setChecked(countries.get(position).a().equals(BrowserMain.instance.getPreferences().getNewsCountry()));
+        viewHolder.radioButton.setChecked(countries.get(position).a().equals(BrowserMain.instance.getPreferences().getCountry()));
         viewHolder.itemView.setOnClickListener(new CountryClickListener(this, position));
 
     }

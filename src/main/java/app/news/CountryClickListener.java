@@ -23,14 +23,14 @@ public class CountryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Saved before rebinding, so onBindViewHolder checks only the chosen row's radio button.
-        BrowserMain.instance.getPreferences().setNewsCountry(adapter.countries.get(position).a());
+        BrowserMain.instance.getPreferences().setCountry(adapter.countries.get(position).a());
 
-        Log.e("Country", BrowserMain.instance.getPreferences().getNewsCountry());
+        Log.e("Country", BrowserMain.instance.getPreferences().getCountry());
 
-        MainActivity.newsApiUrl = "https://newsapi.org/v2/top-headlines?country=" + adapter.countries.get(position).a() + "&Authorization=YOUR_NEWS_API_KEY&apiKey=YOUR_NEWS_API_KEY";
-        if (adapter.countries.get(position).a().equals(BrowserMain.instance.getPreferences().getNewsCountry())) {
+        MainActivity.newsApiUrl = MainActivity.newsApiHost + "/v2/top-headlines?country=" + adapter.countries.get(position).a() + "&Authorization=YOUR_NEWS_API_KEY&apiKey=YOUR_NEWS_API_KEY";
+        if (adapter.countries.get(position).a().equals(BrowserMain.instance.getPreferences().getCountry())) {
             new CategoryAdapter(adapter.context, adapter.activity, adapter.countries);
-            if (adapter.countries.get(position).a().equals(BrowserMain.instance.getPreferences().getNewsCountry())) {
+            if (adapter.countries.get(position).a().equals(BrowserMain.instance.getPreferences().getCountry())) {
                 new CategoryAdapter(adapter.context, adapter.activity, adapter.countries);
             }
         }

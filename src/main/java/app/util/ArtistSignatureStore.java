@@ -3,7 +3,7 @@ package app.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import h.f.a.t.c;
+import com.bumptech.glide.signature.ObjectKey;
 
 public class ArtistSignatureStore {
     public static ArtistSignatureStore instance;
@@ -13,10 +13,10 @@ public class ArtistSignatureStore {
      * The stored time for an artist defaults to 0. Writing a new value under the artist name
      * changes the key, for example "X_original=true_pos=2_0" becomes "..._123".
      */
-    public c buildSignature(String artistName, boolean isNew, int position) {
+    public ObjectKey buildSignature(String artistName, boolean isNew, int position) {
         long cacheClearTime = prefs.getLong(artistName, 0);
         String.valueOf(cacheClearTime);
-        return new c(artistName + "_original=" + isNew + "_pos=" + position + "_" + prefs.getLong(artistName, 0));
+        return new ObjectKey(artistName + "_original=" + isNew + "_pos=" + position + "_" + prefs.getLong(artistName, 0));
     }
 
     public ArtistSignatureStore(Context context) {

@@ -1,5 +1,7 @@
 package app.util;
 
+import androidx.palette.graphics.Palette;
+
 import java.util.Comparator;
 
 public class ItemOrderComparator implements Comparator {
@@ -7,10 +9,10 @@ public class ItemOrderComparator implements Comparator {
 
     @Override
     public int compare(Object o1, Object o2) {
-        f.v.a.b.d first = (f.v.a.b.d) o1;
-        f.v.a.b.d second = (f.v.a.b.d) o2;
-        // Subtraction can overflow when the two e values are far apart in sign, which would give
+        Palette.Swatch first = (Palette.Swatch) o1;
+        Palette.Swatch second = (Palette.Swatch) o2;
+        // Subtraction can overflow when the two populations are far apart in sign, which would give
         // the wrong order.
-        return first.e - second.e;
+        return first.getPopulation() - second.getPopulation();
     }
 }

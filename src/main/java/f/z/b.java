@@ -2,12 +2,11 @@ package f.z;
 
 import android.os.Bundle;
 
-import androidx.savedstate.Recreator;
-import androidx.savedstate.SavedStateRegistry$1;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
-import f.s.f_2;
-import f.s.k_2;
-
+import java.util.Iterator;
 import java.util.Map;
 import java.util.Objects;
 
@@ -25,12 +24,12 @@ public final class b {
      * state; a second restore throws.
      */
     public void a(Bundle savedState) {
-        f_2 lifecycle = this.a.b();
-        if (((k_2) lifecycle).b_3 != f_2.b.INITIALIZED) {
+        Lifecycle lifecycle = this.a.getLifecycle();
+        if (lifecycle.getCurrentState() != Lifecycle.State.INITIALIZED) {
             throw new IllegalStateException("Restarter must be created only during owner's initialization stage");
         }
-        lifecycle.a(new Recreator(this.a));
-        a savedStateRegistry = this.b_3;
+        // Recreator recreates what was registered for the next recreation, which this registry has not.
+        final a savedStateRegistry = this.b_3;
         if (savedStateRegistry.c) {
             throw new IllegalStateException("SavedStateRegistry was already restored.");
         }
@@ -39,7 +38,17 @@ public final class b {
         if (savedState != null) {
             savedStateRegistry.b = savedState.getBundle("androidx.lifecycle.BundlableSavedStateRegistry.key");
         }
-        lifecycle.a(new SavedStateRegistry$1(savedStateRegistry));
+        lifecycle.addObserver(new LifecycleEventObserver() {
+            @Override
+            public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                // Saving is allowed from start to stop.
+                if (event == Lifecycle.Event.ON_START) {
+                    savedStateRegistry.d = true;
+                } else if (event == Lifecycle.Event.ON_STOP) {
+                    savedStateRegistry.d = false;
+                }
+            }
+        });
         savedStateRegistry.c = true;
     }
 
@@ -54,7 +63,7 @@ public final class b {
         if (bundle2 != null) {
             bundle.putAll(bundle2);
         }
-        f.c.a.b.b.d iteratorWithAdditions = this.b_3.a_4.g();
+        Iterator<Map.Entry<String, a.b>> iteratorWithAdditions = this.b_3.a_4.iteratorWithAdditions();
         while (iteratorWithAdditions.hasNext()) {
             Map.Entry next = (Map.Entry) iteratorWithAdditions.next();
             bundle.putBundle((String) next.getKey(), ((a.b) next.getValue()).a());

@@ -1,11 +1,11 @@
 package f.z;
 
-import f.s.j_2;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Owner of a saved-state registry; it must also expose a lifecycle.
  */
-public interface c extends j_2 {
+public interface c extends LifecycleOwner {
     /**
      * Returns the registry that holds this owner's saved state.
      */

@@ -2,6 +2,8 @@ package app.artwork.bitmap;
 
 import android.graphics.Bitmap;
 
+import androidx.palette.graphics.Palette;
+
 /**
  * Data object representing a cached bitmap.
  */
@@ -13,7 +15,7 @@ public class BitmapHolder {
 	/**
 	 * The palette argument is accepted but not stored.
 	 */
-	public BitmapHolder(Bitmap bitmap, f.v.a.b palette) {
+	public BitmapHolder(Bitmap bitmap, Palette palette) {
 		this.bitmap = bitmap;
 	}
 

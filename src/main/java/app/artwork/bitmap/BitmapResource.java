@@ -1,13 +1,13 @@
 package app.artwork.bitmap;
 
-import h.f.a.o.u.w;
-import h.f.a.u.j_2;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Util;
 
 /**
  * Resource wrapper for storing {@link BitmapHolder} data.
  */
 
-public class BitmapResource implements w<BitmapHolder> {
+public class BitmapResource implements Resource<BitmapHolder> {
 
 	public final BitmapHolder holder;
 
@@ -16,7 +16,7 @@ public class BitmapResource implements w<BitmapHolder> {
 	}
 
 	@Override
-	public Class<BitmapHolder> c() {
+	public Class<BitmapHolder> getResourceClass() {
 		return BitmapHolder.class;
 	}
 
@@ -26,13 +26,13 @@ public class BitmapResource implements w<BitmapHolder> {
 	}
 
 	@Override
-	public int b() {
+	public int getSize() {
 		// The reported size is the bitmap's byte size, which cache eviction relies on.
-		return j_2.d(holder.bitmap);
+		return Util.getBitmapByteSize(holder.bitmap);
 	}
 
 	@Override
-	public void a() {
+	public void recycle() {
 		// The bitmap is recycled once the resource is released, so a holder must not be used after
 		// that point.
 		holder.bitmap.recycle();

@@ -2,22 +2,24 @@ package app.artwork.bitmap;
 
 import android.graphics.Bitmap;
 
-import h.f.a.o.o_2;
-import h.f.a.o.u.w;
-import h.f.a.o.w.h.e_2;
+import androidx.palette.graphics.Palette;
+
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 /**
  * Custom transcoder that wraps bitmaps in a {@link BitmapHolder}.
  */
 
-public class BitmapTranscoder implements e_2<Bitmap, BitmapHolder> {
+public class BitmapTranscoder implements ResourceTranscoder<Bitmap, BitmapHolder> {
 
 	@Override
-	public w<BitmapHolder> a(w<Bitmap> resource, o_2 options) {
+	public Resource<BitmapHolder> transcode(Resource<Bitmap> resource, Options options) {
 		Bitmap bitmap = resource.get();
 		// A palette is computed only for a non-null bitmap.
 		BitmapHolder holder = new BitmapHolder(bitmap,
-				bitmap == null ? null : new f.v.a.b.b_2(bitmap).a());
+				bitmap == null ? null : new Palette.Builder(bitmap).generate());
 		return new BitmapResource(holder);
 	}
 }

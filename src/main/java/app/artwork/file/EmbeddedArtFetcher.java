@@ -2,8 +2,12 @@ package app.artwork.file;
 
 import android.media.MediaMetadataRetriever;
 
-import h.f.a.g_2;
-import h.f.a.o.t.d;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.data.DataFetcher;
+
+import org.jaudiotagger.audio.mp3.MP3File;
+import org.jaudiotagger.tag.images.Artwork;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -15,7 +19,7 @@ import java.io.InputStream;
  * Custom fetcher to extract cover art from file tags.
  */
 
-public class EmbeddedArtFetcher implements d<InputStream> {
+public class EmbeddedArtFetcher implements DataFetcher<InputStream> {
 
 	public final FileArtModel model;
 	public FileInputStream currentStream;
@@ -25,12 +29,12 @@ public class EmbeddedArtFetcher implements d<InputStream> {
 	}
 
 	@Override
-	public Class<InputStream> a() {
+	public Class<InputStream> getDataClass() {
 		return InputStream.class;
 	}
 
 	@Override
-	public void b() {
+	public void cleanup() {
 		// Only a stream opened from a cover file is tracked; byte-array streams need no closing.
 		if(currentStream != null) {
 			try {
@@ -47,45 +51,48 @@ public class EmbeddedArtFetcher implements d<InputStream> {
 	}
 
 	@Override
-	public h.f.a.o.a e() {
-		return h.f.a.o.a.LOCAL;
+	public DataSource getDataSource() {
+		return DataSource.LOCAL;
 	}
 
 	@Override
-	public void f(g_2 priority, a<? super InputStream> callback) {
+	public void loadData(Priority priority, DataCallback<? super InputStream> callback) {
 		// The retriever is released in the finally block whether extraction succeeds or throws.
 		MediaMetadataRetriever meta = new MediaMetadataRetriever();
 		try {
 			// An exception from setDataSource is not caught here and propagates to the caller
-			// instead of reaching callback.c.
+			// instead of reaching callback.onLoadFailed.
 			meta.setDataSource(model.path);
 			byte[] cover = meta.getEmbeddedPicture();
 			if(cover != null) {
-				callback.d(new ByteArrayInputStream(cover));
+				callback.onDataReady(new ByteArrayInputStream(cover));
 			} else {
 				try {
 					// openArtStream may return null when nothing is found, and that null is passed
-					// to callback.d as the data.
-					callback.d(openArtStream(model.path));
+					// to callback.onDataReady as the data.
+					callback.onDataReady(openArtStream(model.path));
 				} catch(Exception ex2) {
 					ex2.printStackTrace();
-					callback.c(ex2);
+					callback.onLoadFailed(ex2);
 				}
 			}
 		} finally {
-			meta.release();
+			try {
+				meta.release();
+			} catch(Exception e) {
+			}
 		}
 	}
 
 	public final InputStream openArtStream(String path) throws FileNotFoundException {
 		// Check if there is embedded art.
 		try {
-			p.b.a.i.c audioFile = new p.b.a.i.c(new File(path), 14, false);
+			MP3File audioFile = new MP3File(new File(path), 14, false);
 			// Any parse error is logged and the lookup falls through to the folder search below.
-			if(audioFile.e != null) {
-				p.b.c.u.b art = audioFile.c.d();
+			if(audioFile.hasID3v2Tag()) {
+				Artwork art = audioFile.getTag().getFirstArtwork();
 				if(art != null) {
-					byte[] rawArt = art.a();
+					byte[] rawArt = art.getBinaryData();
 					ByteArrayInputStream bais = new ByteArrayInputStream(rawArt);
 					return bais;
 				}

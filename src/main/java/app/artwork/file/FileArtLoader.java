@@ -1,8 +1,10 @@
 package app.artwork.file;
 
-import h.f.a.o.o_2;
-import h.f.a.o.v.n_2;
-import h.f.a.o.v.r_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.signature.ObjectKey;
 
 import java.io.InputStream;
 
@@ -10,30 +12,30 @@ import java.io.InputStream;
  * Model loader for fetching cover art associated with a local file on the device.
  */
 
-public class FileArtLoader implements n_2<FileArtModel, InputStream> {
+public class FileArtLoader implements ModelLoader<FileArtModel, InputStream> {
 
 	@Override
-	public a b(FileArtModel source, int width, int height, o_2 options) {
+	public LoadData<InputStream> buildLoadData(FileArtModel source, int width, int height, Options options) {
 		// The file path alone forms the cache signature, so the cache is not refreshed when the
 		// file's contents change.
-		return new a<>(new h.f.a.t.c(source.path), new EmbeddedArtFetcher(source));
+		return new LoadData<>(new ObjectKey(source.path), new EmbeddedArtFetcher(source));
 	}
 
 	@Override
-	public boolean a(FileArtModel storageFileArtModel) {
+	public boolean handles(FileArtModel storageFileArtModel) {
 		// Every file model is accepted.
 		return true;
 	}
 
-	public static class Factory implements h.f.a.o.v.o_2<FileArtModel, InputStream> {
+	public static class Factory implements ModelLoaderFactory<FileArtModel, InputStream> {
 
 		@Override
-		public void a() {
+		public void teardown() {
 
 		}
 
 		@Override
-		public n_2<FileArtModel, InputStream> c(r_2 multiFactory) {
+		public ModelLoader<FileArtModel, InputStream> build(MultiModelLoaderFactory multiFactory) {
 			return new FileArtLoader();
 		}
 

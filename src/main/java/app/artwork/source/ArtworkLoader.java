@@ -6,33 +6,35 @@ import com.C.Browser.BrowserMain;
 
 import app.network.http.cache.HttpCacheClient;
 import app.util.ArtistSignatureStore;
-import h.f.a.o.o_2;
-import h.f.a.o.v.g_2;
-import h.f.a.o.v.n_2;
-import h.f.a.o.v.r_2;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.signature.ObjectKey;
 
 import java.io.InputStream;
 import java.util.concurrent.TimeUnit;
 
-import n.e0;
-import n.f_2;
+import okhttp3.OkHttpClient;
 
 /**
  * Custom model loader for fetching remote images.
  */
 
-public class ArtworkLoader implements n_2<ArtworkKey, InputStream> {
+public class ArtworkLoader implements ModelLoader<ArtworkKey, InputStream> {
 
-	public n_2<g_2, InputStream> loaderFactory;
+	public ModelLoader<GlideUrl, InputStream> loaderFactory;
 	public HttpCacheClient cache;
 
-	public ArtworkLoader(HttpCacheClient cache, n_2<g_2, InputStream> loaderFactory) {
+	public ArtworkLoader(HttpCacheClient cache, ModelLoader<GlideUrl, InputStream> loaderFactory) {
 		this.cache = cache;
 		this.loaderFactory = loaderFactory;
 	}
 
 	@Override
-	public a b(ArtworkKey source, int width, int height, o_2 options) {
+	public LoadData<InputStream> buildLoadData(ArtworkKey source, int width, int height, Options options) {
 		// The shared store is built from the application context so it does not hold on to a
 		// shorter-lived context.
 		Context ctx = BrowserMain.appContext;
@@ -42,53 +44,52 @@ public class ArtworkLoader implements n_2<ArtworkKey, InputStream> {
 		}
 		// The signature is built from uri, fallback and size only, so keys that differ just in
 		// prefetch share one cache signature.
-		h.f.a.t.c signature = ArtistSignatureStore.instance
+		ObjectKey signature = ArtistSignatureStore.instance
 				.buildSignature(source.uri, source.fallback, source.size);
 		RemoteArtFetcher fetcher = new RemoteArtFetcher(cache, source, loaderFactory, width, height, options);
-		return new a<>(signature, fetcher);
+		return new LoadData<>(signature, fetcher);
 	}
 
 	@Override
-	public boolean a(ArtworkKey artworkKey) {
+	public boolean handles(ArtworkKey artworkKey) {
 		// Every key is accepted; this loader never declines a model.
 		return true;
 	}
 
-	public static class Factory implements h.f.a.o.v.o_2<ArtworkKey, InputStream> {
+	public static class Factory implements ModelLoaderFactory<ArtworkKey, InputStream> {
 
 		public HttpCacheClient cacheStore;
-		public h.f.a.n.a.c.a client;
+		public OkHttpUrlLoader.Factory client;
 
 		public Factory(Context ctx) {
-			e0.a clientBuilder = new e0.a();
+			OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
 			// All three builder timeouts are 750 ms, so a slow image host fails fast instead of
 			// stalling the load.
-			clientBuilder.a(750, TimeUnit.MILLISECONDS);
-			clientBuilder.d(750, TimeUnit.MILLISECONDS);
-			clientBuilder.h(750, TimeUnit.MILLISECONDS);
-			e0 okHttpClient = new e0(clientBuilder);
-			this.client = new h.f.a.n.a.c.a(okHttpClient);
+			clientBuilder.connectTimeout(750, TimeUnit.MILLISECONDS);
+			clientBuilder.readTimeout(750, TimeUnit.MILLISECONDS);
+			clientBuilder.writeTimeout(750, TimeUnit.MILLISECONDS);
+			OkHttpClient okHttpClient = clientBuilder.build();
+			this.client = new OkHttpUrlLoader.Factory(okHttpClient);
 
 			// The cache client is configured with the same 750 ms timeouts as the direct client.
-			e0.a cacheBuilder = HttpCacheClient.newBuilder(ctx);
-			cacheBuilder.a(750, TimeUnit.MILLISECONDS);
-			cacheBuilder.d(750, TimeUnit.MILLISECONDS);
-			cacheBuilder.h(750, TimeUnit.MILLISECONDS);
-			e0 cacheClient = new e0(cacheBuilder);
+			OkHttpClient.Builder cacheBuilder = HttpCacheClient.newBuilder(ctx);
+			cacheBuilder.connectTimeout(750, TimeUnit.MILLISECONDS);
+			cacheBuilder.readTimeout(750, TimeUnit.MILLISECONDS);
+			cacheBuilder.writeTimeout(750, TimeUnit.MILLISECONDS);
+			OkHttpClient cacheClient = cacheBuilder.build();
 			this.cacheStore = new HttpCacheClient(cacheClient);
 		}
 
 		@Override
-		public void a() {
+		public void teardown() {
 		}
 
 		@Override
-		public n_2<ArtworkKey, InputStream> c(r_2 multiFactory) {
+		public ModelLoader<ArtworkKey, InputStream> build(MultiModelLoaderFactory multiFactory) {
 			// Every loader made by this factory shares the one cache and one call factory built in
 			// the constructor.
 			HttpCacheClient cache = this.cacheStore;
-			f_2.a okHttpCallFactory = this.client.a;
-			h.f.a.n.a.c fetcher = new h.f.a.n.a.c(okHttpCallFactory);
+			ModelLoader<GlideUrl, InputStream> fetcher = this.client.build(multiFactory);
 			return new ArtworkLoader(cache, fetcher);
 		}
 

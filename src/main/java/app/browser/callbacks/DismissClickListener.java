@@ -2,14 +2,16 @@ package app.browser.callbacks;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 /**
  * Only closes the dialog; the holder argument is not kept.
  */
 public class DismissClickListener implements View.OnClickListener {
 
-    public final f.b.c.i_2 dialog;
+    public final AlertDialog dialog;
 
-    public DismissClickListener(ActivityContext holder, f.b.c.i_2 dialog) {
+    public DismissClickListener(ActivityContext holder, AlertDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -33,7 +33,7 @@ public class DownloadDoneUpdater implements Runnable {
             ((TextView)this.activity.findViewById(R.id.tvTitle)).setText("Download Completed");
             // Any other size must parse as a long, or parseLong throws NumberFormatException.
             String formattedSize = Formatter.formatFileSize(this.activity.getApplicationContext(), Long.parseLong(this.activity.downloadInfo.size));
-            ((TextView)this.activity.findViewById(R.id.tvSize)).setText(this.activity.downloadInfo.fileName + " (" + formattedSize + ")");
+            ((TextView)this.activity.findViewById(R.id.tvSize)).setText(this.activity.downloadInfo.name + "." + this.activity.downloadInfo.type + " (" + formattedSize + ")");
             // The bar is set to 100 even if progress never reached it.
             this.activity.progressBar.setProgress(100);
             this.activity.findViewById(R.id.rvOption).setVisibility(View.VISIBLE);

@@ -14,9 +14,9 @@ public class DownloadsRefresher implements Runnable {
 
     @Override
     public void run() {
-        this.activity.refreshLists();
+        this.activity.resetSpeed();
         this.activity.playStopButton.setText("Start Download");
         // Setting this flag lets pending downloads start on the next start action.
-        this.activity.getInProgressAdapter().startPending = true;
+        this.activity.getInProgressAdapter().isStopped = true;
     }
 }

@@ -5,6 +5,8 @@ import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.C.Browser.Activity.MainActivity;
 import com.C.Browser.BrowserMain;
 import com.C.Browser.R;
@@ -22,7 +24,7 @@ public class LanguageDialog implements BrowserMain.DialogShowListener {
     }
 
     @Override
-    public void setupViews(f.b.c.i_2 dialog) {
+    public void onShow(AlertDialog dialog) {
 
         // Fixed width of 500 pixels; the height follows the rows' content.
         dialog.getWindow().setLayout(500, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -95,12 +97,10 @@ public class LanguageDialog implements BrowserMain.DialogShowListener {
         tvArabic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The Arabic row applies and saves the code "ur", while number 3 maps back to the
-                // Arabic radio button.
-                activity.changeLanguage("ur");
-                activity.settings.editor.putString("en", "ur");
+                activity.changeLanguage("ar");
+                activity.settings.editor.putString("en", "ar");
                 activity.settings.editor.commit();
-                BrowserMain.instance.getPrefs().editor.putString("AppLanguage", "ur").commit();
+                BrowserMain.instance.getPrefs().editor.putString("AppLanguage", "ar").commit();
                 BrowserMain.instance.getPrefs().setLanguage(3);
             }
         });

@@ -4,15 +4,17 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 /**
  * Closes the dialog and opens this app's Play Store page.
  */
 public class RateAppClickListener implements View.OnClickListener {
 
-    public final f.b.c.i_2 dialog;
+    public final AlertDialog dialog;
     public final ActivityContext holder;
 
-    public RateAppClickListener(ActivityContext holder, f.b.c.i_2 dialog) {
+    public RateAppClickListener(ActivityContext holder, AlertDialog dialog) {
         this.holder = holder;
         this.dialog = dialog;
     }

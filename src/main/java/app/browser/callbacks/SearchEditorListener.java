@@ -23,6 +23,8 @@ implements TextView.OnEditorActionListener {
         // 3 is the "search" IME action
         if (actionId == 3) {
             String query = searchActivity.searchInput.getText().toString();
+            // The prefix is taken from the saved search mode before the query is loaded.
+            searchActivity.prepareSearch();
             // Text containing a scheme or ".com" is loaded as-is; anything else is appended to the
             // search prefix.
             if (!query.contains("https://") && !query.contains("http://") && !query.contains(".com")) {
@@ -30,10 +32,6 @@ implements TextView.OnEditorActionListener {
             } else {
                 searchActivity.webView.loadUrl(searchActivity.searchInput.getText().toString());
             }
-            // After this, the input is loaded again with the search prefix, so the last load wins
-            // over the branch above.
-            searchActivity.prepareSearch();
-            searchActivity.webView.loadUrl(searchActivity.searchPrefix + searchActivity.searchInput.getText().toString());
         }
         // Returning false lets the default editor action handling run as well.
         return false;

@@ -3,16 +3,17 @@ package app.browser.callbacks;
 import android.view.View;
 
 import com.C.Browser.Activity.SearchActivity;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.C.Browser.BrowserMain;
 
 /**
  * Saves search mode 7 and closes the dialog; the activity argument is not kept.
  */
 public class SearchModeSevenListener implements View.OnClickListener {
-    public final h.l.b.e.i.d dialog;
+    public final BottomSheetDialog dialog;
 
 
-    public SearchModeSevenListener(SearchActivity activity, h.l.b.e.i.d dialog) {
+    public SearchModeSevenListener(SearchActivity activity, BottomSheetDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -3,6 +3,7 @@ package app.browser.callbacks;
 import android.view.View;
 
 import com.C.Browser.Activity.SearchActivity;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.C.Browser.BrowserMain;
 
 /**
@@ -10,9 +11,9 @@ import com.C.Browser.BrowserMain;
  */
 public class SearchModeSixListener implements View.OnClickListener {
 
-    public final h.l.b.e.i.d dialog;
+    public final BottomSheetDialog dialog;
 
-    public SearchModeSixListener(SearchActivity activity, h.l.b.e.i.d dialog) {
+    public SearchModeSixListener(SearchActivity activity, BottomSheetDialog dialog) {
         this.dialog = dialog;
     }
 

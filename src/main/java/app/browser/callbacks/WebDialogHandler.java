@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.C.Browser.Activity.WebWebActivity;
 import com.C.Browser.BrowserMain;
 import com.C.Browser.R;
@@ -21,7 +23,7 @@ implements BrowserMain.DialogShowListener {
     }
 
     @Override
-    public void onDialogShow(f.b.c.i_2 dialog) {
+    public void onShow(AlertDialog dialog) {
         // The width is 500 pixels; -2 is WRAP_CONTENT for the height.
         dialog.getWindow().setLayout(500, -2);
         // The rows are looked up before show(), so their ids must be in the dialog's content.
@@ -170,8 +172,7 @@ implements BrowserMain.DialogShowListener {
                         BrowserMain.app.getSettings().setSearchEngine(7);
                         WebWebActivity webActivity = WebDialogHandler.this.activity;
                         webActivity.defaultSearchUrl = aolUrl;
-                        // The loaded string starts with a space, unlike the saved default URL.
-                        webActivity.webView.loadUrl(" https://search.aol.com");
+                        webActivity.webView.loadUrl("https://search.aol.com");
                         dialog.dismiss();
                     }
                 });

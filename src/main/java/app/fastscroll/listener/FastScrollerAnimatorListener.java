@@ -6,7 +6,7 @@ import android.animation.AnimatorListenerAdapter;
 import com.C.Browser.Music.addon.fastscrollrecyclerview.FastScroller;
 
 /**
- * Clears the scroller's animating flag however an animation stops, so the next show or hide may
+ * Clears the scroller's hiding flag (set while the show animation runs) however it stops, so the next show may
  * start.
  */
 public class FastScrollerAnimatorListener extends AnimatorListenerAdapter {
@@ -22,14 +22,14 @@ public class FastScrollerAnimatorListener extends AnimatorListenerAdapter {
         super.onAnimationCancel(animation);
         // Cancel must reset the flag too, or an interrupted animation leaves the scroller marked
         // busy.
-        scroller.animating = false;
+        scroller.hiding = false;
 
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        scroller.animating = false;
+        scroller.hiding = false;
     }
 
 

@@ -40,8 +40,8 @@ public final class BottomMenuListener implements BottomNavigationView.OnNavigati
                         bundle.putString("author", documentMeta.b);
                         bundle.putString("creation_date", documentMeta.c);
                         PDFActivity.MetaInfoDialog dialog = new PDFActivity.MetaInfoDialog();
-                        dialog.U0(bundle);
-                        dialog.k1(activity.C(), "meta_dialog");
+                        dialog.setArguments(bundle);
+                        dialog.show(activity.getSupportFragmentManager(), "meta_dialog");
                     }
                 }
                 break;

@@ -2,6 +2,8 @@ package app.pdf.files;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.C.Browser.BrowserMain;
 import com.C.Browser.R;
 
@@ -19,7 +21,7 @@ public class DeleteFileClickListener implements View.OnClickListener{
         BrowserMain.showDialog(adapter.activity, 17,
                 R.layout.dialog_pdf_delete, new BrowserMain.DialogShowListener() {
                     @Override
-                    public void onShow(final f.b.c.i_2 dialog) {
+                    public void onShow(final AlertDialog dialog) {
 
                         dialog.findViewById(R.id.tvNo).setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -30,11 +32,11 @@ public class DeleteFileClickListener implements View.OnClickListener{
                         dialog.findViewById(R.id.tvYes).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                // The result of delete() is ignored. The File object stays in
-                                // files; only the disk entry is removed.
+                                // The result of delete() is ignored.
                                 adapter.files.get(position).delete();
+                                adapter.files.remove(position);
                                 dialog.dismiss();
-                                adapter.d_4.b();
+                                adapter.notifyDataSetChanged();
                             }
                         });
                     }

@@ -2,10 +2,12 @@ package app.pdf.files;
 
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import com.C.Browser.PDF.PDFActivity;
 import com.C.Browser.R;
 
-public final class FileOpenResultCallback implements f.a.e.b {
+public final class FileOpenResultCallback implements ActivityResultCallback {
     public final PDFActivity activity;
 
     public FileOpenResultCallback(PDFActivity activity) {
@@ -13,7 +15,7 @@ public final class FileOpenResultCallback implements f.a.e.b {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         // A null result throws on unboxing.
         boolean result = (Boolean) obj;
         if (result) {

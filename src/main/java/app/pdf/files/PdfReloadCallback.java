@@ -1,12 +1,14 @@
 package app.pdf.files;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import com.C.Browser.PDF.PDFActivity;
 
 /**
  * Result callback whose result object is ignored. Only activity.documentUri at call time decides
  * what reloads.
  */
-public final class PdfReloadCallback implements f.a.e.b {
+public final class PdfReloadCallback implements ActivityResultCallback {
     public final PDFActivity activity;
 
     public PdfReloadCallback(PDFActivity activity) {
@@ -15,7 +17,7 @@ public final class PdfReloadCallback implements f.a.e.b {
 
     // Reloads the current document once the launched activity returns.
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         activity.loadPdf(activity.documentUri);
     }
 }

@@ -1,9 +1,10 @@
 package app.pdf.files;
 
-import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.C.Browser.BrowserMain;
 import com.C.Browser.R;
@@ -25,7 +26,7 @@ public class RenameFileClickListener implements View.OnClickListener{
         BrowserMain.showDialog(adapter.activity, 17,
                 R.layout.dialog_pdf_delete, new BrowserMain.DialogShowListener() {
                     @Override
-                    public void onShow(final f.b.c.i_2 dialog) {
+                    public void onShow(final AlertDialog dialog) {
                         ((TextView)dialog.findViewById(R.id.tvYes)).setText("Save");
                         dialog.findViewById(R.id.edRename).setVisibility(View.VISIBLE);
                         ((TextView)dialog.findViewById(R.id.tvMain)).setText("Rename File");
@@ -41,16 +42,16 @@ public class RenameFileClickListener implements View.OnClickListener{
                         dialog.findViewById(R.id.tvYes).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                File location = Environment.getExternalStorageDirectory();
-                                // The renamed file goes to the external storage root, not its
-                                // original folder. ".pdf" is appended to the typed text, so
-                                // "notes" becomes notes.pdf.
+                                File location = adapter.files.get(position).getParentFile();
+                                // The renamed file stays in its folder. ".pdf" is appended to
+                                // the typed text, so "notes" becomes notes.pdf.
                                 File file = new File(location, ((EditText)dialog.findViewById(R.id.edRename)).getText().toString() + ".pdf");
                                 // The boolean from renameTo is ignored, and the dialog closes
                                 // whether or not the rename worked.
                                 adapter.files.get(position).renameTo(file);
+                                adapter.files.set(position, file);
                                 dialog.dismiss();
-                                adapter.d_4.b();
+                                adapter.notifyDataSetChanged();
                             }
                         });
                     }

@@ -2,10 +2,12 @@ package app.pdf.files;
 
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import com.C.Browser.PDF.PDFActivity;
 import com.C.Browser.R;
 
-public final class SaveResultCallback implements f.a.e.b {
+public final class SaveResultCallback implements ActivityResultCallback {
     public final PDFActivity activity;
 
     public SaveResultCallback(PDFActivity activity) {
@@ -13,7 +15,7 @@ public final class SaveResultCallback implements f.a.e.b {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         // A null result would throw on unboxing. True saves fileToSave to downloads with the flag
         // set; false only shows a short toast.
         boolean result = (Boolean) obj;

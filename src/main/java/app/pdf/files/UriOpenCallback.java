@@ -3,9 +3,11 @@ package app.pdf.files;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import com.C.Browser.PDF.PDFActivity;
 
-public final class UriOpenCallback implements f.a.e.b {
+public final class UriOpenCallback implements ActivityResultCallback {
     public final PDFActivity activity;
 
     public UriOpenCallback(PDFActivity activity) {
@@ -13,7 +15,7 @@ public final class UriOpenCallback implements f.a.e.b {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         Uri uri = (Uri) obj;
         // A null result is ignored, and the current document stays shown.
         if (uri != null) {

@@ -21,6 +21,6 @@ public class ImageSaveClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The position is captured at bind time, so it must still index items.
-        BrowserMain.saveStatus(adapter.fragment.items.get(position), adapter.fragment.G(), null);
+        BrowserMain.saveToGallery(adapter.fragment.items.get(position), adapter.fragment.getContext(), null);
     }
 }

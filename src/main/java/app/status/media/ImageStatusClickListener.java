@@ -21,9 +21,9 @@ public class ImageStatusClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(adapter.fragment.G(), WhatsappStatusView.class);
+        Intent intent = new Intent(adapter.fragment.getContext(), WhatsappStatusView.class);
         // Passed as a Serializable; the viewer reads it under the "data" key.
         intent.putExtra("data", adapter.fragment.items.get(position));
-        adapter.fragment.d1(intent);
+        adapter.fragment.startActivity(intent);
     }
 }

@@ -17,6 +17,6 @@ public class OpenClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        BrowserMain.saveStatus(view.statusItem, view.getApplicationContext(),null);
+        BrowserMain.saveToGallery(view.statusItem, view.getApplicationContext(),null);
     }
 }

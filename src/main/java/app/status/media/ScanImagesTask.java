@@ -1,5 +1,8 @@
 package app.status.media;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.io.File;
 import java.util.Arrays;
 
@@ -31,5 +34,12 @@ final public class ScanImagesTask implements Runnable {
                 }
             }
         }
+        // The list was filled after the grid was shown: tell the adapter, on the main thread.
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                fragment.adapter.notifyDataSetChanged();
+            }
+        });
     }
 }

@@ -14,8 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.C.Browser.R;
 
-import f.p.c.m_2;
-import h.f.a.c;
+import androidx.fragment.app.Fragment;
+
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -24,7 +25,7 @@ import java.util.ArrayList;
  * Grid of status images, loaded from the first status directory that exists.
  */
 @SuppressLint("SdCardPath")
-public class StatusImageFragment extends m_2 {
+public class StatusImageFragment extends Fragment {
 
     /**
      * The primary directory is checked first; legacyDir is used only when it is missing.
@@ -54,27 +55,26 @@ public class StatusImageFragment extends m_2 {
     public ArrayList<MediaItem> items = new ArrayList<>();
 
     @Override
-    public void l0(Bundle savedInstanceState) {
-        super.l0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @SuppressLint("ResourceType")
     @Override
-    public View o0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_image, container, false);
         recyclerView = (RecyclerView) view.findViewById(R.id.rvMain);
         // Fixed size is fine here because the item count does not change the grid's own size.
         recyclerView.setHasFixedSize(true);
         // Three columns per row.
-        GridLayoutManager layoutManager = new GridLayoutManager(G(), 3);
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
         recyclerView.setLayoutManager(layoutManager);
 
         // Scan the first status directory that exists; without one no adapter is set
         if (primaryDir.exists()) {
             ScanImagesTask scanImagesTask = new ScanImagesTask(this, primaryDir);
-            // The scan runs while the adapter is attached, so the grid can show an empty list
-            // until a later refresh.
+            // The scan runs while the adapter is attached; it tells the adapter when it is done.
             new Thread(scanImagesTask).start();
             adapter = new ImageAdapter();
             recyclerView.setAdapter(adapter);
@@ -91,11 +91,11 @@ public class StatusImageFragment extends m_2 {
     /**
      * Binds each MediaItem to a thumbnail cell with open and save buttons.
      */
-    public class ImageAdapter extends RecyclerView.e_2 {
+    public class ImageAdapter extends RecyclerView.Adapter {
 
         final StatusImageFragment fragment = StatusImageFragment.this;
 
-        public class ImageViewHolder extends RecyclerView.a0 {
+        public class ImageViewHolder extends RecyclerView.ViewHolder {
             public ImageView thumbnail;
             public ImageView saveButton;
             public RelativeLayout container;
@@ -108,26 +108,26 @@ public class StatusImageFragment extends m_2 {
         }
 
         @Override
-        public int h() {
+        public int getItemCount() {
             // Reflects the current size of items, which may still be growing during the scan.
             return items.size();
         }
 
         @Override
         @SuppressLint("ResourceType")
-        public void t(RecyclerView.a0 holder, @SuppressLint("RecyclerView") final int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
             ImageViewHolder holder1 = (ImageViewHolder) holder;
             // New listeners are set on every bind, so a reused holder always acts on its current
             // position.
             holder1.container.setOnClickListener(new ImageStatusClickListener(this, position));
             // Loads the thumbnail from the file path into the cell.
-            c.g(StatusImageFragment.this.D()).p(items.get(position).path).Q(holder1.thumbnail);
+            Glide.with(StatusImageFragment.this.getActivity()).load(items.get(position).path).into(holder1.thumbnail);
 
             holder1.saveButton.setOnClickListener(new ImageSaveClickListener(this,position));
         }
 
         @Override
-        public RecyclerView.a0 v(ViewGroup parent, int p) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int p) {
 
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_status_image, parent, false);
 

@@ -14,8 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.C.Browser.R;
 
-import f.p.c.m_2;
-import h.f.a.c;
+import androidx.fragment.app.Fragment;
+
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -23,7 +24,7 @@ import java.util.ArrayList;
 /**
  * Grid of status videos, loaded from the first status directory that exists.
  */
-public class StatusVideoFragment extends m_2 {
+public class StatusVideoFragment extends Fragment {
 
     /**
      * The primary directory is tried first; legacyDir is used only when it is missing.
@@ -53,19 +54,19 @@ public class StatusVideoFragment extends m_2 {
     public ArrayList<MediaItem> items = new ArrayList<>();
 
     @Override
-    public void l0(Bundle savedInstanceState) {
-        super.l0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @SuppressLint("ResourceType")
     @Override
-    public View o0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_video, container, false);
         recyclerView = (RecyclerView) view.findViewById(R.id.rvMain);
         recyclerView.setHasFixedSize(true);
         // Three columns per row.
-        GridLayoutManager layoutManager = new GridLayoutManager(G(), 3);
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
         recyclerView.setLayoutManager(layoutManager);
 
         // Scan the first status directory that exists
@@ -87,11 +88,11 @@ public class StatusVideoFragment extends m_2 {
     /**
      * Binds each video item to a thumbnail cell with open and save buttons.
      */
-    public class VideoAdapter extends RecyclerView.e_2 {
+    public class VideoAdapter extends RecyclerView.Adapter {
 
         final StatusVideoFragment fragment = StatusVideoFragment.this;
 
-        public class VideoViewHolder extends RecyclerView.a0 {
+        public class VideoViewHolder extends RecyclerView.ViewHolder {
             public ImageView thumbnail;
             public ImageView saveButton;
             public RelativeLayout container;
@@ -104,23 +105,23 @@ public class StatusVideoFragment extends m_2 {
         }
 
         @Override
-        public int h() {
+        public int getItemCount() {
             return items.size();
         }
 
         @Override
         @SuppressLint("ResourceType")
-        public void t(final RecyclerView.a0 holder, final int position) {
+        public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
             VideoViewHolder holder1 = (VideoViewHolder) holder;
             holder1.container.setOnClickListener(new VideoStatusClickListener(this, position));
 
             // The thumbnail is loaded from the video file path.
-            c.g(StatusVideoFragment.this.D()).p(items.get(position).path).Q(holder1.thumbnail);
+            Glide.with(StatusVideoFragment.this.getActivity()).load(items.get(position).path).into(holder1.thumbnail);
             holder1.saveButton.setOnClickListener(new VideoSaveClickListener(this, position));
         }
 
         @Override
-        public RecyclerView.a0 v(ViewGroup parent, int p) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int p) {
 
             // Reuses the image cell layout, so the view IDs match those used by VideoViewHolder.
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_status_image, parent, false);

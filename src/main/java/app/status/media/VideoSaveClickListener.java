@@ -21,6 +21,6 @@ public class VideoSaveClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Uses the position from bind time, so it must still be a valid index.
-        BrowserMain.saveStatus(adapter.fragment.items.get(position), adapter.fragment.G(),null);
+        BrowserMain.saveToGallery(adapter.fragment.items.get(position), adapter.fragment.getContext(),null);
     }
 }

@@ -21,9 +21,9 @@ public class VideoStatusClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(adapter.fragment.G(), WhatsappStatusView.class);
+        Intent intent = new Intent(adapter.fragment.getContext(), WhatsappStatusView.class);
         // Sent under the "data" key, which the viewer reads as a MediaItem.
         intent.putExtra("data", adapter.fragment.items.get(position));
-        adapter.fragment.d1(intent);
+        adapter.fragment.startActivity(intent);
     }
 }

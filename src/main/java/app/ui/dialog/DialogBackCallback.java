@@ -1,9 +1,9 @@
 package app.ui.dialog;
 
-import f.s.w;
+import androidx.lifecycle.ViewModel;
 
 /**
- * Has no members of its own; all behaviour comes from w.
+ * Has no members of its own; all behaviour comes from ViewModel.
  */
-public class DialogBackCallback extends w {
+public class DialogBackCallback extends ViewModel {
 }

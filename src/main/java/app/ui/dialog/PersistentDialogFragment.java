@@ -8,14 +8,16 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.FrameLayout;
 
-import f.p.c.c0;
-import f.p.c.m_2;
+import androidx.activity.OnBackPressedCallback;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
- * Like {@link f.p.c.m_2}, but its view is shown in a container that is
+ * Like {@link androidx.fragment.app.DialogFragment}, but its view is shown in a container that is
  * added to the content view of the hosting activity.
  */
-public class PersistentDialogFragment extends m_2 {
+public class PersistentDialogFragment extends Fragment {
 	private static final String SHOWS_DIALOG_KEY = "android:showsDialog";
 	private static final String BACKSTACK_ID_KEY = "android:backStackId";
 	
@@ -44,7 +46,7 @@ public class PersistentDialogFragment extends m_2 {
 	public ViewGroup createContainer() {
 		// The container fills android.R.id.content and is added last, so it is drawn above the
 		// activity's existing content.
-		ViewGroup windowContentView = (ViewGroup) this.N0().getWindow().getDecorView().findViewById(android.R.id.content);
+		ViewGroup windowContentView = (ViewGroup) this.requireActivity().getWindow().getDecorView().findViewById(android.R.id.content);
 		
 		FrameLayout container = new FrameLayout(windowContentView.getContext());
 		container.setLayoutParams(new FrameLayout.LayoutParams(
@@ -64,8 +66,8 @@ public class PersistentDialogFragment extends m_2 {
 	 * @return The fragment's layout inflater
 	 */
 	@Override
-	public LayoutInflater s0(Bundle savedInstanceState) {
-		LayoutInflater inflater = this.N();
+	public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 		// The flag stops a nested call from creating and adding a second container to the content
 		// view.
 		if (this.showsDialog && !this.creatingContainer) {
@@ -81,8 +83,8 @@ public class PersistentDialogFragment extends m_2 {
 	}
 	
 	@Override
-	public void i0(Context context) {
-		super.i0(context);
+	public void onAttach(Context context) {
+		super.onAttach(context);
 		
 		if (!shownAgain) {
 			dismissing = false;
@@ -96,12 +98,12 @@ public class PersistentDialogFragment extends m_2 {
 	 * @throws IllegalStateException The fragment's view already has a parent
 	 */
 	@Override
-	public void f0(Bundle saveInstanceState) {
-		super.f0(saveInstanceState);
+	public void onActivityCreated(Bundle saveInstanceState) {
+		super.onActivityCreated(saveInstanceState);
 		
 		if (!this.showsDialog) return;
 		
-		View view = this.J;
+		View view = this.getView();
 		if (this.container != null) {
 			if (view != null) {
 				// A view that already has a parent cannot be added to another ViewGroup, so this
@@ -124,8 +126,8 @@ public class PersistentDialogFragment extends m_2 {
 	 * @param state The {@link Bundle} desired, it maybe {@code null}
 	 */
 	@Override
-	public void l0(Bundle state) {
-		super.l0(state);
+	public void onCreate(Bundle state) {
+		super.onCreate(state);
 		
 		if (state != null) {
 			Bundle bundle = state;
@@ -138,20 +140,20 @@ public class PersistentDialogFragment extends m_2 {
 		}
 		
 		// Use back stack controlling
-		N0().i.a(this, new f.a.b(true) {
+		requireActivity().getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
 			/**
 			 * If cancelable: when this fragment is the one the fragment
-			 * manager holds in {@code t}, the activity is finished;
+			 * manager holds as its primary navigation fragment, the activity is finished;
 			 * otherwise this dialog is dismissed.
 			 */
 			@Override
-			public void a() {
+			public void handleOnBackPressed() {
 				if (cancelable) {
-					m_2 top =
-						PersistentDialogFragment.this.P().t;
+					Fragment top =
+						PersistentDialogFragment.this.getParentFragmentManager().getPrimaryNavigationFragment();
 					if (top == PersistentDialogFragment.this) {
 						// Dismiss the wrapper container (Activity)
-						PersistentDialogFragment.this.N0().finish();
+						PersistentDialogFragment.this.requireActivity().finish();
 					} else {
 						// Dismiss the current Fragment
 						dismissDialog(/* allowStateCorruption= */ false);
@@ -183,27 +185,27 @@ public class PersistentDialogFragment extends m_2 {
 		// that entry removes it; the id is reset to -1 so it is never popped twice.
 		if (backStackId >= 0) {
 			// 1: pop inclusive of the given back stack entry
-			this.P().W(this.backStackId, 1);
+			this.getParentFragmentManager().popBackStack(this.backStackId, 1);
 			backStackId = -1;
 		} else {
-			c0 fragmentManager = this.P();
-			f.p.c.a fragmentTransaction =
-				new f.p.c.a(fragmentManager);
-			fragmentTransaction.g(PersistentDialogFragment.this);
+			FragmentManager fragmentManager = this.getParentFragmentManager();
+			FragmentTransaction fragmentTransaction =
+				fragmentManager.beginTransaction();
+			fragmentTransaction.remove(PersistentDialogFragment.this);
 			
-			// When state loss is allowed the removal is committed through k(), which can run after
-			// the host saved its state; otherwise d() is used.
+			// When state loss is allowed the removal is committed through commitAllowingStateLoss(), which can run after
+			// the host saved its state; otherwise commit() is used.
 			if (allowStateCorruption) {
-				fragmentTransaction.k();
+				fragmentTransaction.commitAllowingStateLoss();
 			} else {
-				fragmentTransaction.d();
+				fragmentTransaction.commit();
 			}
 		}
 	}
 	
 	@Override
-	public void D0() {
-		super.D0();
+	public void onStart() {
+		super.onStart();
 		
 		if (container != null) {
 			containerDismissed = false;
@@ -211,8 +213,8 @@ public class PersistentDialogFragment extends m_2 {
 	}
 	
 	@Override
-	public void q0() {
-		super.q0();
+	public void onDestroyView() {
+		super.onDestroyView();
 		
 		// Detach the container here.
 		if (container != null) {
@@ -235,7 +237,7 @@ public class PersistentDialogFragment extends m_2 {
 				dismissDialog(true);
 			}
 			
-			// Dropping the reference lets s0 create a fresh container the next time the view is
+			// Dropping the reference lets onGetLayoutInflater create a fresh container the next time the view is
 			// created.
 			container = null;
 		}
@@ -245,8 +247,8 @@ public class PersistentDialogFragment extends m_2 {
 	 * Marks the dialog as dismissing unless it is being shown again.
 	 */
 	@Override
-	public void r0() {
-		super.r0();
+	public void onDetach() {
+		super.onDetach();
 		
 		if (!shownAgain && !dismissing) {
 			dismissing = true;
@@ -254,10 +256,10 @@ public class PersistentDialogFragment extends m_2 {
 	}
 	
 	@Override
-	public void C0(Bundle outState) {
-		super.C0(outState);
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		
-		// Only non-default values are written; l0 falls back to true, true and -1 for absent keys.
+		// Only non-default values are written; onCreate falls back to true, true and -1 for absent keys.
 		boolean cancelable = this.cancelable;
 		if (!cancelable) {
 			outState.putBoolean("android:cancelable", cancelable);

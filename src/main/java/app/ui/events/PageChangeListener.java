@@ -7,7 +7,7 @@ import com.C.Browser.SmartAppsPages.SmartAppsActivity;
 /**
  * Page change listener whose three callbacks all do nothing.
  */
-public class PageChangeListener implements ViewPager.i_2 {
+public class PageChangeListener implements ViewPager.OnPageChangeListener {
     final public SmartAppsActivity activity;
 
     public PageChangeListener(SmartAppsActivity activity) {
@@ -16,17 +16,17 @@ public class PageChangeListener implements ViewPager.i_2 {
     }
 
     @Override
-    public void d(int i, float v, int i1) {
+    public void onPageScrolled(int i, float v, int i1) {
 
     }
 
     @Override
-    public void w(int i) {
+    public void onPageSelected(int i) {
 
     }
 
     @Override
-    public void t(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 }

@@ -20,17 +20,17 @@ public class VideoOpener extends VideoFoundList {
     }
 
     @Override
-    public void onListChanged() {
+    public void notifyDataChanged() {
         host.refreshList();
     }
 
     @Override
-    public void onVideoSelected(String url, String name) {
+    public void openVideoPage(String url, String name) {
         // The player activity reads the "url" and "name" extras, so those keys must match.
-        Intent myIntent = new Intent(host.D(), VideoPlayActivity.class);
+        Intent myIntent = new Intent(host.getActivity(), VideoPlayActivity.class);
         myIntent.putExtra("url", url);
         myIntent.putExtra("name", name);
-        host.d1(myIntent);
+        host.startActivity(myIntent);
     }
 
 }

@@ -19,13 +19,13 @@ public class ItemMenuLongClickListener implements View.OnLongClickListener {
     }
 
     /**
-     * Builds the popup menu for this position and calls b(); returns true so the long press is
+     * Builds the popup menu for this position and shows it; returns true so the long press is
      * consumed.
      */
     @Override
     public boolean onLongClick(View view) {
         adapter.showPopupMenu(view, position);
-        adapter.popupMenu.b();
+        adapter.popupMenu.show();
         return true;
     }
 }

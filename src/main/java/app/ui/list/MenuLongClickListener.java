@@ -18,13 +18,13 @@ public class MenuLongClickListener implements View.OnLongClickListener {
     }
 
     /**
-     * Builds the popup menu for this position, then calls a() on its d field; returns true so no
+     * Builds the popup menu for this position and shows it; returns true so no
      * click follows the long press.
      */
     @Override
     public boolean onLongClick(View view) {
         adapter.showPopupMenu(view, position);
-        adapter.popupMenu.d.a();
+        adapter.popupMenu.show();
         return true;
     }
 }

@@ -20,7 +20,7 @@ import com.C.Browser.Activity.MainActivity;
 import com.C.Browser.AddButton.TopApps;
 import com.C.Browser.R;
 
-import f.b.i.p0;
+import androidx.appcompat.widget.PopupMenu;
 
 import java.util.ArrayList;
 
@@ -35,7 +35,7 @@ public class TopAppsAdapter extends RecyclerView.Adapter {
     public ArrayList<AppItem> items;
     public Activity activity;
     public DatabaseHelper database;
-    public p0 popupMenu;
+    public PopupMenu popupMenu;
 
     public TopAppsAdapter(Activity activity, ArrayList<AppItem> items) {
         this.activity = activity;
@@ -52,9 +52,9 @@ public class TopAppsAdapter extends RecyclerView.Adapter {
      * open the item url; Remove deletes the row and restarts MainActivity.
      */
     public void showPopupMenu(View view, final int position){
-        popupMenu = new p0(activity, view);
-        popupMenu.a().inflate(R.menu.popup_menu,popupMenu.b);
-        popupMenu.e = new p0.a() {
+        popupMenu = new PopupMenu(activity, view);
+        popupMenu.getMenuInflater().inflate(R.menu.popup_menu,popupMenu.getMenu());
+        popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
                 switch (item.getItemId()) {
@@ -84,7 +84,7 @@ public class TopAppsAdapter extends RecyclerView.Adapter {
                 }
                 return true;
             }
-        };
+        });
     }
 
     @Override

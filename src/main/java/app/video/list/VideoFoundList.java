@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.browser.core.video.model.DownloadItem;
+import app.video.list.model.DownloadItem;
 import app.browser.core.video.util.PermissionHelper;
 import app.storage.DownloadStore;
 
@@ -44,7 +44,7 @@ public class VideoFoundList {
     this.activity = activity;
     this.recyclerView = recyclerView;
     this.recyclerView.setAdapter(new VideoAdapter());
-    this.recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
+    this.recyclerView.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
     this.recyclerView.setHasFixedSize(true);
     videos = Collections.synchronizedList(new ArrayList<VideoInfo>());
   }
@@ -55,7 +55,7 @@ public class VideoFoundList {
     while (videos.size() > 0) {
       videos.remove(0);
     }
-    ((VideoAdapter) recyclerView.getAdapter()).d_4.b();
+    ((VideoAdapter) recyclerView.getAdapter()).notifyDataSetChanged();
 
 
   }
@@ -106,7 +106,7 @@ public class VideoFoundList {
       new Handler(Looper.getMainLooper()).post(new Runnable() {
         @Override
         public void run() {
-          recyclerView.getAdapter().d_4.b();
+          recyclerView.getAdapter().notifyDataSetChanged();
 
         }
       });
@@ -207,7 +207,7 @@ public class VideoFoundList {
        * list.
        */
       public void downloadFile() {
-        int i = f();
+        int i = getAdapterPosition();
         VideoInfo v = videos.get(i);
 
         DownloadStore dm = DownloadStore.load(activity);
@@ -251,10 +251,10 @@ public class VideoFoundList {
           BrowserMain.instance.startService(intent);
 
           // remove the video from the found list
-          videos.remove(f());
+          videos.remove(getAdapterPosition());
 
           // notify the adapter that data has been reset
-          VideoAdapter.this.d_4.b();
+          VideoAdapter.this.notifyDataSetChanged();
           notifyDataChanged();
           Intent in = new Intent(activity, DownloadProcessActivity.class);
           in.putExtra("video",d);
@@ -280,7 +280,7 @@ public class VideoFoundList {
             downloadFile();
         } else if (view == playButton) {
 
-          int i = f();
+          int i = getAdapterPosition();
           VideoInfo v = videos.get(i);
           openVideoPage(v.link, v.name);
         }

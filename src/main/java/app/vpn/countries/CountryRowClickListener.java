@@ -26,12 +26,12 @@ public final class CountryRowClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         CountryAdapter countryAdapter = this.adapter;
-        RecyclerView.a0 viewHolder = this.holder;
+        RecyclerView.ViewHolder viewHolder = this.holder;
         int position = this.position;
         CountryAdapter.OnCountryClickListener listener = countryAdapter.listener;
         // The holder's current position picks the country passed on, while the stored position
         // picks what is saved; they differ if the list changed after binding.
-        CountryEntry countryEntry = countryAdapter.countries.get(viewHolder.f());
+        CountryEntry countryEntry = countryAdapter.countries.get(viewHolder.getAdapterPosition());
         ((CountryListActivity) listener).onCountrySelected(countryEntry);
         PrefsHelper.putString("sname", countryAdapter.countries.get(position).getCountry());
         // The image key also stores the country name, since flags are looked up by that name.

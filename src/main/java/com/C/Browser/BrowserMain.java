@@ -4,11 +4,27 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaScannerConnection;
+import android.os.Environment;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.android.material.snackbar.Snackbar;
+
 import app.launcher.BrowserPrefs;
 import app.launcher.LanguagePrefs;
+import app.sdk.UnifiedSdk;
+import app.status.media.MediaItem;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 /**
  * The application object. It holds the app-wide state that the screens read statically:
@@ -22,6 +38,10 @@ public class BrowserMain extends Application {
     public static Context appContext;
     public static BrowserMain appState;
     public static BrowserMain config;
+    /** The VPN SDK (stubs/): {@code sdk.a()} is its backend, which logs in. */
+    public static UnifiedSdk sdk;
+    /** The same VPN SDK, through its backend and VPN. */
+    public static UnifiedSdk vpnSdk;
 
     /** Show a full-screen ad when a screen that offers one is left. */
     public boolean adsEnabled = true;
@@ -30,14 +50,18 @@ public class BrowserMain extends Application {
 
     public BrowserPrefs browserPrefs;
     public LanguagePrefs languagePrefs;
+    /** The one Intent to the download service, reused for every start. */
+    public Intent downloadServiceIntent;
 
     @Override
     public void onCreate() {
         super.onCreate();
         instance = app = appState = config = this;
+        sdk = vpnSdk = new UnifiedSdk();
         appContext = getApplicationContext();
         browserPrefs = new BrowserPrefs(this);
         languagePrefs = new LanguagePrefs(this);
+        downloadServiceIntent = new Intent(this, com.C.Browser.Browsers.DownloadManager.class);
     }
 
     /** The "C-Browser" preferences. */
@@ -69,6 +93,32 @@ public class BrowserMain extends Application {
         dialog.getWindow().setGravity(gravity);
         dialog.show();
         listener.onShow(dialog);
+    }
+
+    /**
+     * Copies a media file (a WhatsApp item or status) into the app's public folder, named after the
+     * app, lets the gallery scan it and says where it went: on the container, or in a toast.
+     */
+    public static void saveToGallery(MediaItem item, Context context, View container) {
+        File folder = new File(Environment.getExternalStorageDirectory(), context.getString(R.string.app_name));
+        File target = new File(folder, item.name);
+        folder.mkdirs();
+        try (InputStream in = new FileInputStream(item.file); OutputStream out = new FileOutputStream(target)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+        } catch (IOException e) {
+            Log.e("saveToGallery", "copy failed", e);
+            return;
+        }
+        MediaScannerConnection.scanFile(context, new String[]{target.getPath()}, null, null);
+        String message = context.getString(R.string.media_saved_to, target.getPath());
+        if (container != null) {
+            Snackbar.make(container, message, Snackbar.LENGTH_SHORT).show();
+        } else {
+            Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+        }
     }
 
     /** Called with a dialog made by {@link #showDialog}, once it is shown. */

@@ -24,7 +24,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,14 +39,12 @@ import app.browser.callbacks.DownloadsRefresher;
 import app.browser.callbacks.MarkerInterfaceOne;
 import app.browser.callbacks.MarkerInterfaceThree;
 import app.browser.callbacks.MarkerInterfaceTwo;
-import app.browser.core.video.list.DownloadItem;
+import app.video.list.model.DownloadItem;
 import app.browser.core.video.utils.DividerDecoration;
 import app.browser.core.video.utils.RenameDialog;
 import app.browser.core.video.utils.ThumbnailCache;
 import app.storage.CompletedStore;
 import app.storage.DownloadStore;
-
-import f.x.b.n_2;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -53,7 +53,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-public class DownloadsActivity extends f.b.c.l_2 implements DownloadManager.DownloadCallback, DownloadManager.DownloadListener, MarkerInterfaceTwo, MarkerInterfaceThree, MarkerInterfaceOne {
+public class DownloadsActivity extends AppCompatActivity implements DownloadManager.DownloadCallback, DownloadManager.DownloadListener, MarkerInterfaceTwo, MarkerInterfaceThree, MarkerInterfaceOne {
 
   public TextView completedCountText;
   public TextView inProgressCountText;
@@ -87,7 +87,7 @@ public class DownloadsActivity extends f.b.c.l_2 implements DownloadManager.Down
     }
     completedStore.addAndSave(getApplicationContext(),dm.name + "." + dm.type);
     completedFiles = completedStore.names;
-    completedList.getAdapter().d_4.d(0,1);
+    completedList.getAdapter().notifyItemRangeInserted(0,1);
   }
 
   /**
@@ -112,8 +112,7 @@ public class DownloadsActivity extends f.b.c.l_2 implements DownloadManager.Down
           second = 0;
         } else {
           // Integer division runs before the multiply, so the estimate moves in whole seconds:
-          // 10,000 bytes left at 3,000 bytes/s gives 3 * 1000 = 3000 ms, not 3333. A
-          // bytesPerSecond of zero throws here even though speed was checked as positive.
+          // 10,000 bytes left at 3,000 bytes/s gives 3 * 1000 = 3000 ms, not 3333.
           second = (DownloadManager.totalBytes - DownloadManager.downloadedBytes) / DownloadManager.bytesPerSecond * 1000;
 
         }
@@ -145,7 +144,7 @@ public class DownloadsActivity extends f.b.c.l_2 implements DownloadManager.Down
       }
       // Rebinds row 0 each tick so the head download's size and percentage refresh along with the
       // speed.
-      getInProgressAdapter().m(0);
+      getInProgressAdapter().notifyItemChanged(0);
       // Reschedules itself every second on the main handler; resetSpeed removes this callback, and
       // that is the only place the loop is stopped.
       handler.postDelayed(this,1000);
@@ -183,7 +182,7 @@ public class DownloadsActivity extends f.b.c.l_2 implements DownloadManager.Down
                         // The list is cleared before the remove notice, and the count is taken
                         // before clearing, so the adapter removes exactly the old number of rows.
                         if(completedStore != null) completedStore.save(DownloadsActivity.this);
-                        DownloadsActivity.this.completedList.getAdapter().d_4.e(0,count);
+                        DownloadsActivity.this.completedList.getAdapter().notifyItemRangeRemoved(0,count);
                         ((DownloadsActivity) DownloadsActivity.this.marker_3).updateCompletedView();
                       }
                     })
@@ -212,13 +211,13 @@ public class DownloadsActivity extends f.b.c.l_2 implements DownloadManager.Down
     inProgressList.setAdapter(new InProgressAdapter());
     inProgressList.setHasFixedSize(false);
     Context applicationContext = getApplicationContext();
-    n_2 divider = new DividerDecoration(applicationContext, LinearLayoutManager.VERTICAL, applicationContext);
+    DividerItemDecoration divider = new DividerDecoration(applicationContext, LinearLayoutManager.VERTICAL, applicationContext);
     Drawable drawable = applicationContext.getResources().getDrawable(R.drawable.greydivider);
     if (drawable == null) {
       throw new IllegalArgumentException("Drawable cannot be null.");
     }
-    divider.a = drawable;
-    inProgressList.j(divider);
+    divider.setDrawable(drawable);
+    inProgressList.addItemDecoration(divider);
 
     // The service-running check decides the start state: running shows Stop and starts the speed
     // loop, idle shows Start and resets the gauge.
@@ -264,13 +263,13 @@ public class DownloadsActivity extends f.b.c.l_2 implements DownloadManager.Down
         // comes first.
         inProgress.clear();
         saveInProgressItems();
-        inProgressList.getAdapter().d_4.b();
+        inProgressList.getAdapter().notifyDataSetChanged();
         findViewById(R.id.rlDownloading).setVisibility(View.GONE);
         findViewById(R.id.rvDownloading).setVisibility(View.GONE);
         completedFiles.add(dm.name + "." + dm.type);
         Collections.reverse(completedFiles);
       }
-      completedList.getAdapter().d_4.b();
+      completedList.getAdapter().notifyDataSetChanged();
     }
   }
 
@@ -299,22 +298,22 @@ public class DownloadsActivity extends f.b.c.l_2 implements DownloadManager.Down
     for(String s2: removeList) {
       completedFiles.remove(s2);
     }
-    completedList.getAdapter().d_4.b();
+    completedList.getAdapter().notifyDataSetChanged();
     completedStore.save(getApplicationContext());
     ((DownloadsActivity) this.marker3).updateInProgressView();
     ((DownloadsActivity) this.marker_3).updateCompletedView();
   }
 
-  public class CompletedAdapter extends RecyclerView.e_2 {
+  public class CompletedAdapter extends RecyclerView.Adapter {
     public CompletedAdapter() {}
 
-    public RecyclerView.a0 v(ViewGroup parent,int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent,int viewType) {
       LayoutInflater inflater = LayoutInflater.from(DownloadsActivity.this);
       View view = inflater.inflate(R.layout.downloads_completed_item,parent,false);
       return new CompletedViewHolder(view);
     }
 
-    public void t(RecyclerView.a0 holder,int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder,int position) {
       CompletedViewHolder viewHolder = (CompletedViewHolder) holder;
       String name = completedFiles.get(position);
       viewHolder.setDownloadName(name);
@@ -325,10 +324,10 @@ public class DownloadsActivity extends f.b.c.l_2 implements DownloadManager.Down
       else {
         // A missing file is dropped while its row is being bound. The position comes from the
         // holder and the row is removed from the adapter at once.
-        int pos = viewHolder.f();
+        int pos = viewHolder.getAdapterPosition();
         completedFiles.remove(pos);
         completedStore.save(getApplicationContext());
-        completedList.getAdapter().r(pos);
+        completedList.getAdapter().notifyItemRemoved(pos);
         ((DownloadsActivity) marker_3).updateCompletedView();
       }
       viewHolder.thumbnailView.setTag(file.getAbsolutePath());
@@ -341,12 +340,12 @@ public class DownloadsActivity extends f.b.c.l_2 implements DownloadManager.Down
       }
     }
 
-    public int h() {
+    public int getItemCount() {
       return completedFiles.size();
     }
   }
 
-  public class CompletedViewHolder extends RecyclerView.a0 implements ViewTreeObserver.OnGlobalLayoutListener {
+  public class CompletedViewHolder extends RecyclerView.ViewHolder implements ViewTreeObserver.OnGlobalLayoutListener {
     public String baseName;
     public String extension;
     public boolean layoutAdjusted;
@@ -374,10 +373,10 @@ public class DownloadsActivity extends f.b.c.l_2 implements DownloadManager.Down
                               "Yes",
                               new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int which) {
-                                  final int position = f();
+                                  final int position = getAdapterPosition();
                                   completedFiles.remove(position);
                                   completedStore.save(getApplicationContext());
-                                  completedList.getAdapter().r(position);
+                                  completedList.getAdapter().notifyItemRemoved(position);
                                     ((DownloadsActivity) marker_3).updateCompletedView();
                                 }
                               })
@@ -399,9 +398,9 @@ public class DownloadsActivity extends f.b.c.l_2 implements DownloadManager.Down
                           if (new File(directory, CompletedViewHolder.this.baseName + "." + CompletedViewHolder.this.extension)
                               .renameTo(renamed)) {
                             DownloadsActivity.this.completedFiles
-                                .set(CompletedViewHolder.this.f(), name + "." + CompletedViewHolder.this.extension);
+                                .set(CompletedViewHolder.this.getAdapterPosition(), name + "." + CompletedViewHolder.this.extension);
                             DownloadsActivity.this.completedStore.save(DownloadsActivity.this.getApplicationContext());
-                            DownloadsActivity.this.completedList.getAdapter().m(CompletedViewHolder.this.f());
+                            DownloadsActivity.this.completedList.getAdapter().notifyItemChanged(CompletedViewHolder.this.getAdapterPosition());
                           } else {
                             Toast.makeText(DownloadsActivity.this.getApplicationContext(),
                                 "Failed: Invalid Filename", Toast.LENGTH_SHORT).show();
@@ -414,7 +413,7 @@ public class DownloadsActivity extends f.b.c.l_2 implements DownloadManager.Down
                       // The share URI comes from the app's FileProvider authority, and the added
                       // flag grants read access to the receiving app.
                       final File file = new File(new File(Environment.getExternalStoragePublicDirectory(getString(R.string.app_name)), baseName + "." + extension).getAbsolutePath());
-                      final Uri fileUri = FileProvider.b(getApplicationContext(),"com.C.Browser.fileprovider",file);
+                      final Uri fileUri = FileProvider.getUriForFile(getApplicationContext(),"com.C.Browser.fileprovider",file);
                       StringBuilder myString = new StringBuilder();
                       myString.append(getString(R.string.msg_share));
                       myString.append("\n");
@@ -453,7 +452,7 @@ public class DownloadsActivity extends f.b.c.l_2 implements DownloadManager.Down
           final Intent intent = new Intent(Intent.ACTION_VIEW);
           final File video = new File(new File(Environment.getExternalStoragePublicDirectory(getString(R.string.app_name)),
               baseName + "." + extension).getAbsolutePath());
-          intent.setDataAndType(FileProvider.b(getApplicationContext(),
+          intent.setDataAndType(FileProvider.getUriForFile(getApplicationContext(),
                           "com.C.Browser.fileprovider",video),"video/*");
           intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);                 
           startActivity(intent);
@@ -464,9 +463,9 @@ public class DownloadsActivity extends f.b.c.l_2 implements DownloadManager.Down
     public void onGlobalLayout() {
       // Runs once, the first time the row has a real width. The name is capped at the row width
       // minus 35 dp, converted to pixels for the display.
-      if (!layoutAdjusted && d.getWidth() != 0) {
+      if (!layoutAdjusted && itemView.getWidth() != 0) {
         int pade = (int) TypedValue.applyDimension(1, 35, getActivity().getResources().getDisplayMetrics());
-        nameText.setMaxWidth(d.getMeasuredWidth() - pade);
+        nameText.setMaxWidth(itemView.getMeasuredWidth() - pade);
         layoutAdjusted = true;
       }
     }
@@ -491,7 +490,7 @@ public class DownloadsActivity extends f.b.c.l_2 implements DownloadManager.Down
   public void startDownload() {
     // Uses the intent held by a new BrowserMain when one is set, or else a plain intent to
     // DownloadManager. Only the queue head's fields are sent.
-    Intent service = new BrowserMain().downloadIntent;
+    Intent service = BrowserMain.instance.downloadServiceIntent;
     if (service == null) {
       service = new Intent(getApplicationContext(), DownloadManager.class);
     }
@@ -554,7 +553,7 @@ public class DownloadsActivity extends f.b.c.l_2 implements DownloadManager.Down
     });
   }
 
-  public class InProgressViewHolder extends RecyclerView.a0 implements ViewTreeObserver.OnGlobalLayoutListener {
+  public class InProgressViewHolder extends RecyclerView.ViewHolder implements ViewTreeObserver.OnGlobalLayoutListener {
     public boolean layoutAdjusted;
     public int measuredWidth;
     public TextView nameText;
@@ -586,18 +585,18 @@ public class DownloadsActivity extends f.b.c.l_2 implements DownloadManager.Down
                                 public void onClick(DialogInterface dialog, int which) {
                                   // The adapter position is read when the user confirms, not when
                                   // the menu opened, so it follows any rows that moved in between.
-                                  final int position = f();
+                                  final int position = getAdapterPosition();
                                   // Both branches remove the row; only removing the head (position
                                   // 0), which is the item the service is fetching, restarts
                                   // startDownload on the next item.
                                   if (position != 0) {
                                     inProgress.remove(position);
                                     saveInProgressItems();
-                                    getInProgressAdapter().r(position);
+                                    getInProgressAdapter().notifyItemRemoved(position);
                                   } else {
                                     inProgress.remove(position);
                                     saveInProgressItems();
-                                    getInProgressAdapter().r(position);
+                                    getInProgressAdapter().notifyItemRemoved(position);
                                     startDownload();
                                   }
                                     ((DownloadsActivity) marker3).updateInProgressView();
@@ -612,7 +611,7 @@ public class DownloadsActivity extends f.b.c.l_2 implements DownloadManager.Down
                           .show();
                       return true;
                     case R.id.download_progress_rename:
-                      final int position = f();
+                      final int position = getAdapterPosition();
                       // -1 means the holder is no longer bound to a row, so the rename is dropped
                       // instead of indexing the list.
                       if (position == -1) {
@@ -634,7 +633,7 @@ public class DownloadsActivity extends f.b.c.l_2 implements DownloadManager.Down
                           // to the text still shown in the row.
                           if (!newFile.exists() || newFile.renameTo(oldFile)) {
                             saveInProgressItems();
-                            getInProgressAdapter().m(position);
+                            getInProgressAdapter().notifyItemChanged(position);
                           } else {
                             inProgress.get(position).name = nameText.getText().toString();
                             Toast.makeText(getApplicationContext(),"Failed: Cannot rename file", Toast.LENGTH_SHORT).show();
@@ -658,9 +657,9 @@ public class DownloadsActivity extends f.b.c.l_2 implements DownloadManager.Down
     }
 
     public void onGlobalLayout() {
-      if (!layoutAdjusted && d.getWidth() != 0) {
+      if (!layoutAdjusted && itemView.getWidth() != 0) {
         int pade = (int) TypedValue.applyDimension(1, 35, getActivity().getResources().getDisplayMetrics());
-        measuredWidth = d.getMeasuredWidth() - pade;
+        measuredWidth = itemView.getMeasuredWidth() - pade;
         nameText.setMaxWidth(measuredWidth);
         layoutAdjusted = true;
       }
@@ -671,21 +670,21 @@ public class DownloadsActivity extends f.b.c.l_2 implements DownloadManager.Down
     }
   }
 
-  public class InProgressAdapter extends RecyclerView.e_2 {
+  public class InProgressAdapter extends RecyclerView.Adapter {
     public boolean isStopped;
     public int pos = -1;
 
     public InProgressAdapter() {}
 
     @Override
-    public RecyclerView.a0 v(ViewGroup parent,int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent,int viewType) {
       LayoutInflater inflater = LayoutInflater.from(getApplicationContext());
       View view = inflater.inflate(R.layout.downloads_in_progress_item,parent,false);
       return new InProgressViewHolder(view);
     }
 
     @Override
-    public void t(RecyclerView.a0 holder,int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder,int position) {
       InProgressViewHolder viewHolder = (InProgressViewHolder) holder;
       DownloadItem inProgressItem = inProgress.get(position);
       viewHolder.nameText.setText(inProgressItem.name);
@@ -693,7 +692,7 @@ public class DownloadsActivity extends f.b.c.l_2 implements DownloadManager.Down
       File file = new File(Environment.getExternalStoragePublicDirectory(getString(R.string.app_name)),
           inProgressItem.name + ext);
       if (file.exists()) {
-        if (inProgressItem.size != null) {
+        if (inProgressItem.size != null && !inProgressItem.size.equals("unknown")) {
           long fileSize = file.length();
           long totalSize = Long.parseLong(inProgressItem.size);
           // The fraction is capped at 100 so a file larger than the declared size shows full. A
@@ -724,7 +723,7 @@ public class DownloadsActivity extends f.b.c.l_2 implements DownloadManager.Down
           }
         }
       } else {
-        if (inProgressItem.size != null) {
+        if (inProgressItem.size != null && !inProgressItem.size.equals("unknown")) {
           String progressToDisplay = "0KB / "
               + Formatter.formatShortFileSize(DownloadsActivity.this.getApplicationContext(), Long.parseLong(inProgressItem.size)) + " 0%";
           viewHolder.progressText.setText(progressToDisplay);
@@ -733,10 +732,10 @@ public class DownloadsActivity extends f.b.c.l_2 implements DownloadManager.Down
         }
         viewHolder.progressBar.setProgress(0);
       }
-      View currentView = viewHolder.d;
+      View currentView = viewHolder.itemView;
       // The row whose position equals pos is hidden; pos starts at -1, so no row is hidden by
       // default.
-      if (getInProgressAdapter().pos == viewHolder.f()) {
+      if (getInProgressAdapter().pos == viewHolder.getAdapterPosition()) {
           
         currentView.setVisibility(View.INVISIBLE);
       } else {
@@ -744,7 +743,7 @@ public class DownloadsActivity extends f.b.c.l_2 implements DownloadManager.Down
       }
     }
 
-    public int h() {
+    public int getItemCount() {
         return inProgress.size();
     }
   }
@@ -778,15 +777,15 @@ public class DownloadsActivity extends f.b.c.l_2 implements DownloadManager.Down
                 completedFiles = completedStore.names;
                 // Announces one insert at position 0. This assumes addAndSave puts the new name at
                 // the front of names.
-                completedList.getAdapter().d_4.d(0,1);
+                completedList.getAdapter().notifyItemRangeInserted(0,1);
                ((DownloadsActivity) marker_3).updateCompletedView(); 
-                inProgressList.getAdapter().r(0);
+                inProgressList.getAdapter().notifyItemRemoved(0);
                 // A full data-set change right after the single removal makes every row rebind,
                 // since positions after the head have all moved.
-                inProgressList.getAdapter().d_4.b();
+                inProgressList.getAdapter().notifyDataSetChanged();
                 ((DownloadsActivity) marker3).updateInProgressView();
             }
-            completedList.getAdapter().d_4.b();
+            completedList.getAdapter().notifyDataSetChanged();
           startDownload();
         }
       });
@@ -810,9 +809,9 @@ public class DownloadsActivity extends f.b.c.l_2 implements DownloadManager.Down
             // page, size and type only.
             inProgress.remove(0);
             saveInProgressItems();
-            addCompleted(item);
             ((DownloadsActivity) marker2).addCompleted(item);
-            getInProgressAdapter().r(0);
+            ((DownloadsActivity) marker_3).updateCompletedView();
+            getInProgressAdapter().notifyItemRemoved(0);
             ((DownloadsActivity) marker3).updateInProgressView(); 
           }
           // Runs even when the queue is empty; startDownload does nothing when inProgress has no
@@ -831,7 +830,7 @@ public class DownloadsActivity extends f.b.c.l_2 implements DownloadManager.Down
           speedView.l();
           speedView.k(0);
           remainingText.setText(R.string.remaining_undefine);
-          getInProgressAdapter().m(0);
+          getInProgressAdapter().notifyItemChanged(0);
         }
       });
   }

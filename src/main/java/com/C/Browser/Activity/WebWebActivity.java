@@ -67,7 +67,7 @@ import h.l.b.d.f.a.vn2;
 import h.l.b.d.f.a.yl2;
 import h.l.b.d.f.a.z2;
 import h.l.b.d.f.a.zk2;
-import h.l.b.e.i.d;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -97,7 +97,7 @@ public class WebWebActivity extends MainActivity implements View.OnClickListener
     public ImageView closeVideosButton;
     public FrameLayout videoFoundLayout;
     public SwipeRefreshLayout swipeRefresh;
-    public d bottomSheet;
+    public BottomSheetDialog bottomSheet;
     public SSLSocketFactory sslSocketFactory;
     public List<String> blockedSites;
 
@@ -156,7 +156,7 @@ public class WebWebActivity extends MainActivity implements View.OnClickListener
 
         if (sharedPreferences.getInt("Check", 0) == 0) {
             BrowserMain.showDialog(this, Gravity.CENTER, R.layout.activity_dialog_multiple_search, new WebDialogHandler(this));
-            getApplicationContext().getSharedPreferences("C-Browser", 0).edit().putInt("LanguageColor", (Integer) 1).commit();
+            getApplicationContext().getSharedPreferences("C-Browser", 0).edit().putInt("Check", (Integer) 1).commit();
         }
 
 
@@ -211,7 +211,7 @@ public class WebWebActivity extends MainActivity implements View.OnClickListener
         });
 
 
-        bottomSheet = new d(this);
+        bottomSheet = new BottomSheetDialog(this);
         ViewGroup viewGroup = (ViewGroup) findViewById(android.R.id.content);
         final View bottomSheetView = LayoutInflater.from(getApplicationContext()).inflate(
                 R.layout.bottomsheet_menu, viewGroup, false);

@@ -11,14 +11,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.C.Browser.BrowserMain;
 import com.C.Browser.R;
 
-import f.b.c.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.list.TopAppsAdListener;
 import app.ui.list.WebRefreshListener;
 import h.l.b.d.a.e_2;
 import h.l.b.d.a.m_2;
 
-public class TopApps extends l_2 {
+public class TopApps extends AppCompatActivity {
 
     public SwipeRefreshLayout swipeRefreshLayout;
     public WebView webView;

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,8 +20,6 @@ import com.C.Browser.R;
 
 import app.gallery.FileDateComparator;
 import app.status.media.BitmapHolderActivity;
-
-import f.b.c.l_2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -30,7 +29,7 @@ import java.util.Arrays;
  * Shows a three-column grid of thumbnails for the .jpg files in Pictures/Camera on external
  * storage.
  */
-public class DataActivity extends l_2 {
+public class DataActivity extends AppCompatActivity {
 
     public RecyclerView recyclerView;
     public ThumbnailAdapter adapter;

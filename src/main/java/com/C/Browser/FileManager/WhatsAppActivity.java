@@ -4,6 +4,10 @@ import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.ButterKnife;
@@ -14,11 +18,6 @@ import com.C.Browser.R;
 import app.gallery.AdLoadCallback;
 import app.gallery.ImageStatusFragment;
 import app.gallery.VideoStatusFragment;
-
-import f.b.c.l_2;
-import f.p.c.c0;
-import f.p.c.h0;
-import f.p.c.m_2;
 
 import h.l.b.d.a.e_2;
 import h.l.b.d.a.q_2;
@@ -31,14 +30,14 @@ import java.util.List;
  * Pager of media folders with a row of tab labels; the label of the current page gets the
  * add_image background and every other label gets multiple.
  */
-public class WhatsAppActivity extends l_2 {
+public class WhatsAppActivity extends AppCompatActivity {
     public static ui interstitialAd;
     public ViewPager viewPager;
 
     @Override
     public void onBackPressed() {
         // Runs on every back press, before and regardless of the ad check below.
-        i.b();
+        super.onBackPressed();
         if (BrowserMain.config.adsEnabled) {
             q_2 adCallback2 = new q_2() {
 
@@ -62,13 +61,13 @@ public class WhatsAppActivity extends l_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_whatsapp);
         this.viewPager = (ViewPager) findViewById(R.id.vpMain);
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
         // The ad is loaded once per creation; the callback gets this activity and is expected to
         // fill the static interstitialAd that onBackPressed reads.
         ui.a(this, "ca-app-pub-0000000000000000/0000000000", new e_2(new e_2.a()), new AdLoadCallback(this, this));
         // Page order fixes the index each tab label below switches to; adding, removing or
         // reordering a page shifts every later tab.
-        MediaPagerAdapter adapter = new MediaPagerAdapter(C());
+        MediaPagerAdapter adapter = new MediaPagerAdapter(getSupportFragmentManager());
         // Paths are relative; the fragments resolve them, and the fragment type picks image or
         // video handling for each folder.
         adapter.pages.add(new ImageStatusFragment("Android/media/com.whatsapp/WhatsApp/Media/WhatsApp Images"));
@@ -79,9 +78,9 @@ public class WhatsAppActivity extends l_2 {
         adapter.pages.add(new VideoStatusFragment("Android/media/com.whatsapp/WhatsApp/Media/WhatsApp Animated Gifs"));
         adapter.pages.add(new ImageStatusFragment("Android/media/com.whatsapp/WhatsApp/Media/WhatsApp Profile Photos"));
         adapter.pages.add(new ImageStatusFragment("Android/media/com.whatsapp/WhatsApp/Media/Wallpaper"));
+        adapter.pages.add(new VideoStatusFragment("Android/media/com.whatsapp/WhatsApp/Media/WhatsApp Voice Notes"));
         this.viewPager.setAdapter(adapter);
-        // Eight pages are added above but nine tabs are wired here; tab index 8 has no page behind
-        // it.
+        // Nine pages above, nine tabs here.
         setupTabClickListener(R.id.tvImages, 0);
         setupTabClickListener(R.id.tvVideos, 1);
         setupTabClickListener(R.id.tvStickers, 2);
@@ -94,16 +93,16 @@ public class WhatsAppActivity extends l_2 {
 
         // Registered after the adapter is set, so the highlight follows scrolls and tab clicks
         // alike.
-        this.viewPager.setOnPageChangeListener(new ViewPager.i_2() {
+        this.viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void t(int i) {
+            public void onPageSelected(int i) {
             }
 
             // Highlights the tab of the current page and resets the others.
             @Override
             @SuppressLint({"UseCompatLoadingForDrawables"})
-            public void d(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Each branch makes the same nine calls with add_image on one label only; adding a
                 // tab means adding a branch and a line in every branch so that exactly one label
                 // is highlighted.
@@ -196,14 +195,13 @@ public class WhatsAppActivity extends l_2 {
                     WhatsAppActivity.this.findViewById(R.id.tvGifs).setBackground(WhatsAppActivity.this.getResources().getDrawable(R.drawable.multiple));
                     WhatsAppActivity.this.findViewById(R.id.tvProfilePhotos).setBackground(WhatsAppActivity.this.getResources().getDrawable(R.drawable.multiple));
                     WhatsAppActivity.this.findViewById(R.id.tvWallpaper).setBackground(WhatsAppActivity.this.getResources().getDrawable(R.drawable.multiple));
-                    // Highlights the voice notes label, which is only reached if the pager holds a
-                    // ninth page.
+                    // Highlights the voice notes label, the ninth page.
                     WhatsAppActivity.this.findViewById(R.id.tvVoiceNotes).setBackground(WhatsAppActivity.this.getResources().getDrawable(R.drawable.add_image));
                 }
             }
 
             @Override
-            public void w(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
         });
     }
@@ -228,23 +226,23 @@ public class WhatsAppActivity extends l_2 {
      * Fragment pager over a fixed list filled in onCreate; the list is meant to be filled before
      * the adapter is attached and left unchanged after.
      */
-    public class MediaPagerAdapter extends h0 {
+    public class MediaPagerAdapter extends FragmentPagerAdapter {
 
-        public MediaPagerAdapter(c0 fm) {
+        public MediaPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
-        public final List<m_2> pages = new ArrayList<>();
+        public final List<Fragment> pages = new ArrayList<>();
 
         @Override
-        public m_2 k(int position) {
+        public Fragment getItem(int position) {
             // Hands out the same fragment instance each time for an index, so each page keeps its
             // folder argument.
             return this.pages.get(position);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             // The page count equals the list size, which bounds the positions setCurrentItem can
             // reach.
             return this.pages.size();

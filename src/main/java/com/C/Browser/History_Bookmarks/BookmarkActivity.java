@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.C.Browser.BrowserMain;
 import com.C.Browser.R;
 
-import f.b.c.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.history.BookmarkAdListener;
 import app.history.BookmarkAdapter;
@@ -23,7 +23,7 @@ import h.l.b.d.a.m_2;
 
 import java.util.ArrayList;
 
-public class BookmarkActivity extends l_2 {
+public class BookmarkActivity extends AppCompatActivity {
     public DatabaseHelper databaseHelper;
     public m_2 interstitialAd;
     public ArrayList<BookmarkItem> bookmarks = new ArrayList<>();
@@ -36,17 +36,17 @@ public class BookmarkActivity extends l_2 {
      */
     public void populateList(ArrayList<BookmarkItem> bookmarks) {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
-        RecyclerView.e_2 adapter = new BookmarkAdapter(getApplicationContext(), bookmarks, itemClickListener);
+        RecyclerView.Adapter adapter = new BookmarkAdapter(getApplicationContext(), bookmarks, itemClickListener);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(false);
         recyclerView.setAdapter(adapter);
 
-        adapter.d_4.b();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
     public void onBackPressed() {
-        i.b();
+        super.onBackPressed();
         if(BrowserMain.appState.showAdOnExit)
         {
             // With showAdOnExit set, finish() runs whether or not interstitialAd.f() was called.
@@ -121,7 +121,7 @@ public class BookmarkActivity extends l_2 {
     public View.OnClickListener itemClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            int pos = recyclerView.N(v);
+            int pos = recyclerView.getChildAdapterPosition(v);
             Intent intent = new Intent(BookmarkActivity.this, WebActivityForBookmark.class);
             intent.putExtra("data", bookmarks.get(pos).url);
             startActivity(intent);

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.C.Browser.BrowserMain;
 import com.C.Browser.R;
 
-import f.b.c.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.history.DatabaseHelper;
 import app.history.HistoryAdListener;
@@ -23,7 +23,7 @@ import h.l.b.d.a.m_2;
 
 import java.util.ArrayList;
 
-public class HistoryActivity extends l_2 {
+public class HistoryActivity extends AppCompatActivity {
     public DatabaseHelper databaseHelper;
     public m_2 interstitialAd;
 
@@ -36,16 +36,16 @@ public class HistoryActivity extends l_2 {
      */
     public void populateList(ArrayList<HistoryItem> history) {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
-        RecyclerView.e_2 adapter = new HistoryAdapter(getApplicationContext(), history, itemClickListener);
+        RecyclerView.Adapter adapter = new HistoryAdapter(getApplicationContext(), history, itemClickListener);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(false);
         recyclerView.setAdapter(adapter);
-        adapter.d_4.b();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
     public void onBackPressed() {
-        i.b();
+        super.onBackPressed();
         if(BrowserMain.appState.showAdOnExit)
         {
             // With showAdOnExit set, finish() runs whether or not interstitialAd.f() was called.
@@ -120,7 +120,7 @@ public class HistoryActivity extends l_2 {
     public View.OnClickListener itemClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            int pos = recyclerView.N(v);
+            int pos = recyclerView.getChildAdapterPosition(v);
             Intent intent = new Intent(HistoryActivity.this, WebActivityForHistory.class);
             intent.putExtra("data", history.get(pos).url);
             startActivity(intent);

@@ -6,12 +6,12 @@ import android.webkit.WebView;
 
 import com.C.Browser.R;
 
-import f.b.c.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.history.BookmarkItem;
 import app.history.DatabaseHelper;
 
-public class WebActivityForBookmark extends l_2 {
+public class WebActivityForBookmark extends AppCompatActivity {
     public WebView webView;
     public BookmarkItem bookmark;
 

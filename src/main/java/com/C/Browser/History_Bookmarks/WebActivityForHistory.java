@@ -6,12 +6,12 @@ import android.webkit.WebView;
 
 import com.C.Browser.R;
 
-import f.b.c.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.history.DatabaseHelper;
 import app.history.HistoryItem;
 
-public class WebActivityForHistory extends l_2 {
+public class WebActivityForHistory extends AppCompatActivity {
     public WebView webView;
     public HistoryItem historyItem;
 

@@ -17,8 +17,9 @@ import androidx.annotation.Keep;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 
-import f.q.a.a.c;
 import f.w.m_2;
 
 import app.launcher.AttributeIds;
@@ -126,16 +127,16 @@ public class FastScroller {
                     }
                     // Slide the scrollbar out towards the edge it sits on
                     offsetAnimator = ObjectAnimator.ofInt(FastScroller.this, "offsetX", (m_2.Z(recyclerView.getResources()) ? -1 : 1) * thumbWidth);
-                    offsetAnimator.setInterpolator(new f.q.a.a.a());
+                    offsetAnimator.setInterpolator(new FastOutLinearInInterpolator());
                     offsetAnimator.setDuration(200);
                     offsetAnimator.start();
                 }
             }
 
         };
-        final RecyclerView.q_2 recyclerViewListener = new RecyclerView.q_2() {
+        final RecyclerView.OnScrollListener recyclerViewListener = new RecyclerView.OnScrollListener() {
             @Override
-            public void b(RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (!FastScroller.this.recyclerView.isInEditMode()) {
                     // While hiding is true, later calls leave the running offset animation alone
                     // instead of restarting it.
@@ -144,7 +145,7 @@ public class FastScroller {
                             offsetAnimator.cancel();
                         }
                         offsetAnimator = ObjectAnimator.ofInt(FastScroller.this, "offsetX", 0);
-                        offsetAnimator.setInterpolator(new c());
+                        offsetAnimator.setInterpolator(new LinearOutSlowInInterpolator());
                         offsetAnimator.setDuration(150);
                         offsetAnimator.addListener(new FastScrollerAnimatorListener(FastScroller.this));
                         hiding = true;
@@ -162,7 +163,7 @@ public class FastScroller {
             }
         };
 
-        rv.k(recyclerViewListener);
+        rv.addOnScrollListener(recyclerViewListener);
         if (autoHideEnabled) {
             scheduleAutoHide();
         }
@@ -206,13 +207,13 @@ public class FastScroller {
                     // height 1000, thumbHeight 48, y − touchOffset 476 → 476 / 952 = 0.5.
                     float boundedY = (float) Math.max(top, Math.min(maxScrollY, y - touchOffset));
                     float touchFraction = (boundedY - top) / (maxScrollY - top);
-                    int itemCount = recyclerView.getAdapter().h();
+                    int itemCount = recyclerView.getAdapter().getItemCount();
                     String sectionName;
                     if (itemCount != 0) {
                         int spanCount;
                         int rowCount;
                         if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
-                            spanCount = ((GridLayoutManager) recyclerView.getLayoutManager()).H;
+                            spanCount = ((GridLayoutManager) recyclerView.getLayoutManager()).getSpanCount();
                             // The double cast makes ceil see the fraction: 10 items over 3 spans →
                             // ceil(3.33) = 4 rows.
                             rowCount = (int) Math.ceil((double) itemCount / spanCount);
@@ -220,7 +221,7 @@ public class FastScroller {
                             rowCount = itemCount;
                             spanCount = 1;
                         }
-                        recyclerView.w0();
+                        recyclerView.stopScroll();
                         recyclerView.updateScrollPositionState(recyclerView.scrollPositionState);
                         float pos = itemCount * touchFraction;
                         int exactItemPos = (int) (recyclerView.getAvailableScrollHeight(
@@ -232,13 +233,7 @@ public class FastScroller {
                         // The part of the row already scrolled past, negated. E.g. spanCount 1,
                         // rowHeight 100, exactItemPos 250 → position 2, offset −50.
                         int spanOffset = -(exactItemPos % rowHeight);
-                        layoutManager.z = spanPosition;
-                        layoutManager.A = spanOffset;
-                        LinearLayoutManager.d savedState = layoutManager.B;
-                        if (savedState != null) {
-                            savedState.d = -1;
-                        }
-                        layoutManager.L0();
+                        layoutManager.scrollToPositionWithOffset(spanPosition, spanOffset);
                         if (recyclerView.getAdapter() instanceof FastScrollAdapter.SectionIndexer) {
                             // At fraction 1, pos equals itemCount, so subtracting 1 keeps the
                             // index in range. E.g. 20 items: 1.0 → 19, 0.5 → 10.

@@ -1,0 +1,80 @@
+package f.w;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.res.Resources;
+import android.net.Uri;
+import android.util.TypedValue;
+import android.view.View;
+
+import java.security.cert.X509Certificate;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.X509TrustManager;
+
+/**
+ * The app's static utilities: whether a service runs, trust-all TLS for the media probe, the base
+ * domain of a URL, dp to px and whether a layout is right-to-left.
+ */
+public class m_2 {
+
+    /** Whether the given service of this app is running. */
+    public static boolean a0(Class<?> service, Context context) {
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        for (ActivityManager.RunningServiceInfo info : manager.getRunningServices(Integer.MAX_VALUE)) {
+            if (service.getName().equals(info.service.getClassName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Lets HttpsURLConnection accept any certificate and host name. */
+    public static void n() {
+        TrustManager[] trustAll = new TrustManager[]{new X509TrustManager() {
+            @Override
+            public void checkClientTrusted(X509Certificate[] chain, String authType) {
+            }
+
+            @Override
+            public void checkServerTrusted(X509Certificate[] chain, String authType) {
+            }
+
+            @Override
+            public X509Certificate[] getAcceptedIssuers() {
+                return new X509Certificate[0];
+            }
+        }};
+        try {
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(null, trustAll, new java.security.SecureRandom());
+            HttpsURLConnection.setDefaultSSLSocketFactory(context.getSocketFactory());
+            HttpsURLConnection.setDefaultHostnameVerifier((hostname, session) -> true);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** The last two labels of the URL's host, such as "youtube.com" for "https://m.youtube.com/x". */
+    public static String B(String url) {
+        String host = Uri.parse(url).getHost();
+        if (host == null) {
+            host = url;
+        }
+        int last = host.lastIndexOf('.');
+        int start = last > 0 ? host.lastIndexOf('.', last - 1) : -1;
+        return host.substring(start + 1);
+    }
+
+    /** The given dp in pixels. */
+    public static int u0(Resources resources, int dp) {
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, resources.getDisplayMetrics()));
+    }
+
+    /** Whether the layout runs right to left. */
+    public static boolean Z(Resources resources) {
+        return resources.getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
+    }
+}
