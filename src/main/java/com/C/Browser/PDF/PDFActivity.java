@@ -161,12 +161,6 @@ public class PDFActivity extends AppCompatActivity {
         pdfView.new b(new h.j.b.a.m.c(uri), null).a();
     }
 
-    /** Saves the document to Downloads, asking for the write permission first. */
-    public void saveFile(Uri uri) {
-        fileToSave = uri;
-        savePermissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    }
-
     public void saveToDownloads(Uri uri, boolean showSuccessMessage) {
         File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         downloads.mkdirs();

@@ -253,12 +253,14 @@ public class PDFActivityTest {
     @Test
     public void savePermissionResults() {
         PDFActivity activity = start(null);
-        activity.saveFile(Uri.fromFile(a));
+        activity.fileToSave = Uri.fromFile(a);
+        activity.savePermissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         answer(activity, PackageManager.PERMISSION_DENIED);
         assertEquals(app.getString(R.string.save_to_download_failed), ShadowToast.getTextOfLatestToast());
         assertFalse(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "a.pdf").exists());
 
-        activity.saveFile(Uri.fromFile(a));
+        activity.fileToSave = Uri.fromFile(a);
+        activity.savePermissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         answer(activity, PackageManager.PERMISSION_GRANTED);
         assertEquals(app.getString(R.string.save_to_download_success), ShadowToast.getTextOfLatestToast());
         assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "a.pdf").exists());
