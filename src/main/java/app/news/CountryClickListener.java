@@ -3,8 +3,11 @@ package app.news;
 import android.util.Log;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.C.Browser.Activity.MainActivity;
 import com.C.Browser.BrowserMain;
+import com.C.Browser.R;
 
 /**
  * Click handler for one row of the country picker dialog. It saves the chosen code, rebuilds the
@@ -36,7 +39,8 @@ public class CountryClickListener implements View.OnClickListener {
         }
 
         new CategoryAdapter(adapter.context, adapter.activity, adapter.countries);
-        new CategoryAdapter(adapter.context, adapter.activity, adapter.countries).notifyDataSetChanged();
+        // Redraws the main screen's country strip, so it marks the chosen country too.
+        ((RecyclerView) adapter.activity.findViewById(R.id.rvCategory)).getAdapter().notifyDataSetChanged();
         // The dialog is closed before the refresh starts, so the reload is not shown behind it.
         adapter.dialog.dismiss();
         adapter.notifyDataSetChanged();

@@ -117,6 +117,8 @@ public class NewsTest {
         assertEquals("fr", BrowserMain.instance.getPreferences().getCountry());
         assertTrue(MainActivity.newsApiUrl.contains("country=fr&"));
         LocalServer.waitFor(() -> server.asked("country=fr&"));
+        assertEquals(marked, ((TextView) row(strip, 3)).getCurrentTextColor());
+        assertNotEquals(marked, ((TextView) row(strip, 1)).getCurrentTextColor());
         main.findViewById(R.id.imgNewsCountry).performClick();
         RecyclerView countries = ShadowDialog.getLatestDialog().findViewById(R.id.rvCountry);
         assertTrue(((RadioButton) row(countries, 3).findViewById(R.id.rbMain)).isChecked());

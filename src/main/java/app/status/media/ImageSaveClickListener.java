@@ -7,7 +7,7 @@ import com.C.Browser.BrowserMain;
 import app.status.media.StatusImageFragment.ImageAdapter;
 
 /**
- * Saves the image at the bound adapter position through BrowserMain.saveStatus.
+ * Saves the image at the bound adapter position through BrowserMain.saveToGallery.
  */
 public class ImageSaveClickListener implements View.OnClickListener {
     final public ImageAdapter adapter;

@@ -7,7 +7,7 @@ import com.C.Browser.BrowserMain;
 import app.status.media.StatusVideoFragment.VideoAdapter;
 
 /**
- * Saves the video at the bound adapter position through BrowserMain.saveStatus.
+ * Saves the video at the bound adapter position through BrowserMain.saveToGallery.
  */
 public class VideoSaveClickListener implements View.OnClickListener {
     final public VideoAdapter adapter;

@@ -488,7 +488,7 @@ public class DownloadsActivity extends AppCompatActivity implements DownloadMana
   }
 
   public void startDownload() {
-    // Uses the intent held by a new BrowserMain when one is set, or else a plain intent to
+    // Uses the app's shared service intent when one is set, or else a plain intent to
     // DownloadManager. Only the queue head's fields are sent.
     Intent service = BrowserMain.instance.downloadServiceIntent;
     if (service == null) {

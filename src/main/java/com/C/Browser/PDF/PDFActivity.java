@@ -25,7 +25,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.C.Browser.R;
 import com.github.barteksc.pdfviewer.PDFView;
-import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -47,6 +46,7 @@ import app.pdf.files.PdfReloadCallback;
 import app.pdf.files.SaveResultCallback;
 import app.pdf.files.SettingsActivity;
 import app.pdf.files.UriOpenCallback;
+import h.l.b.d.a.e_2;
 
 /**
  * The PDF screen: lists the PDF files on external storage and shows one in the viewer. It is
@@ -96,7 +96,7 @@ public class PDFActivity extends AppCompatActivity {
         }
         adHandler = new PdfActivityAdHandler(this);
         InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000",
-                new AdRequest.Builder().build(), adHandler);
+                new e_2(new e_2.a()), adHandler);
     }
 
     @Override

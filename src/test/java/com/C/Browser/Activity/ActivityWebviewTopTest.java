@@ -94,6 +94,7 @@ public class ActivityWebviewTopTest {
             String base = "http://127.0.0.1:" + server.getAddress().getPort();
             Intent intent = new Intent().putExtra("URL", base + "/page");
             ActivityWebviewTop activity = Robolectric.buildActivity(ActivityWebviewTop.class, intent).setup().get();
+            assertEquals(base + "/page", shadowOf(activity.webView).getLastLoadedUrl());
             assertEquals(View.GONE, activity.videosButton.getVisibility());
             shadowOf(activity.webView).getWebViewClient().onLoadResource(activity.webView, base + "/clip.mp4");
             for (int i = 0; i < 100 && activity.videosButton.getVisibility() != View.VISIBLE; i++) {

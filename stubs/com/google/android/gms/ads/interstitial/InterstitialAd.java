@@ -3,12 +3,11 @@ package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
-import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.LoadAdError;
+
+import h.l.b.d.a.e_2;
+import h.l.b.d.a.n_2;
 
 /**
  * An interstitial. {@link #load} never loads one: the callback is told of the failure on the main
@@ -17,12 +16,12 @@ import com.google.android.gms.ads.LoadAdError;
 public abstract class InterstitialAd {
     public FullScreenContentCallback fullScreenContentCallback;
 
-    public static void load(Context context, String adUnitId, AdRequest request,
+    public static void load(Context context, String adUnitId, e_2 request,
                             final InterstitialAdLoadCallback callback) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        n_2.post(new Runnable() {
             @Override
             public void run() {
-                callback.onAdFailedToLoad(new LoadAdError());
+                callback.onAdFailedToLoad(n_2.noFill());
             }
         });
     }

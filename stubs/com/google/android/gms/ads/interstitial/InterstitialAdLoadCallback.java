@@ -1,7 +1,7 @@
 // Stand-in for Google Mobile Ads' com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback.
 package com.google.android.gms.ads.interstitial;
 
-import com.google.android.gms.ads.LoadAdError;
+import h.l.b.d.a.n_2;
 
 /**
  * Load result of an interstitial: onAdLoaded(ad) or onAdFailedToLoad(error).
@@ -10,6 +10,6 @@ public abstract class InterstitialAdLoadCallback {
     public void onAdLoaded(InterstitialAd ad) {
     }
 
-    public void onAdFailedToLoad(LoadAdError error) {
+    public void onAdFailedToLoad(n_2 error) {
     }
 }
