@@ -31,7 +31,7 @@ public class m_2 {
         return false;
     }
 
-    /** Lets HttpsURLConnection accept any certificate and host name. */
+    /** Lets HttpsURLConnection accept any certificate; host names are still checked. */
     public static void n() {
         TrustManager[] trustAll = new TrustManager[]{new X509TrustManager() {
             @Override
@@ -51,7 +51,6 @@ public class m_2 {
             SSLContext context = SSLContext.getInstance("TLS");
             context.init(null, trustAll, new java.security.SecureRandom());
             HttpsURLConnection.setDefaultSSLSocketFactory(context.getSocketFactory());
-            HttpsURLConnection.setDefaultHostnameVerifier((hostname, session) -> true);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -8,7 +8,8 @@ import app.sdk.api.callback.ConnectionCallback;
 import app.sdk.api.error.VpnError;
 
 /**
- * Reports the end of a VPN stop request; errors go to the activity's shared handler.
+ * Reports the end of a VPN stop request and refreshes the status; errors go to the activity's
+ * shared handler.
  */
 public class VpnDisconnectCallback implements ConnectionCallback {
     public final MainActivity activity;
@@ -27,5 +28,6 @@ public class VpnDisconnectCallback implements ConnectionCallback {
         MainActivity mainActivity = this.activity;
         // Duration 0 is Toast.LENGTH_SHORT.
         Toast.makeText(mainActivity, "VPN Disconnect", 0).show();
+        MainActivity.updateUi(mainActivity);
     }
 }

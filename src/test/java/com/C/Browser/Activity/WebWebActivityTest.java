@@ -157,6 +157,7 @@ public class WebWebActivityTest {
             ex.close();
         });
         server.start();
+        javax.net.ssl.HostnameVerifier verifier = javax.net.ssl.HttpsURLConnection.getDefaultHostnameVerifier();
         try {
             WebWebActivity a = open();
             a.webView.loadUrl("https://www.facebook.com/watch");
@@ -171,6 +172,7 @@ public class WebWebActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(1, a.videoAdapter.getVideoCount());
             assertEquals(View.VISIBLE, a.videosFoundHud.getVisibility());
+            assertSame(verifier, javax.net.ssl.HttpsURLConnection.getDefaultHostnameVerifier());
 
             a.videosFoundHud.performClick();
             assertEquals(View.VISIBLE, a.foundVideosWindow.getVisibility());

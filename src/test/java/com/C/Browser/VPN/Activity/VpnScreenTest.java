@@ -112,6 +112,7 @@ public class VpnScreenTest {
         idle();
         assertFalse(session.connected);
         assertEquals("VPN Disconnect", ShadowToast.getTextOfLatestToast());
+        assertEquals("VPN Disconnected", text(again, R.id.vpnStatus));
     }
 
     @Test
