@@ -135,6 +135,9 @@ public class NewsTest {
         server.json("{\"status\":\"ok\",\"articles\":[]}");
         MainActivity.fetchNews(main, main);
         LocalServer.waitFor(() -> "No news found".equals(ShadowToast.getTextOfLatestToast()));
+        server.json("<html><body>Service unavailable</body></html>");
+        MainActivity.fetchNews(main, main);
+        LocalServer.waitFor(() -> "Could not load the news".equals(ShadowToast.getTextOfLatestToast()));
         assertSame(shown, news.getAdapter());
     }
 }

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
+import android.content.res.Resources;
 import android.media.MediaScannerConnection;
 import android.os.Environment;
 import android.util.Log;
@@ -25,6 +27,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.Locale;
 
 /**
  * The application object. It holds the app-wide state that the screens read statically:
@@ -61,7 +64,21 @@ public class BrowserMain extends Application {
         appContext = getApplicationContext();
         browserPrefs = new BrowserPrefs(this);
         languagePrefs = new LanguagePrefs(this);
+        // the language chosen in the language dialog holds from one start to the next
+        String language = languagePrefs.prefs.getString("AppLanguage", null);
+        if (language != null) {
+            applyLanguage(getResources(), language);
+        }
         downloadServiceIntent = new Intent(this, com.C.Browser.Browsers.DownloadManager.class);
+    }
+
+    /** Makes the language the default locale and that of the given resources. */
+    public static void applyLanguage(Resources resources, String code) {
+        Locale locale = new Locale(code);
+        Locale.setDefault(locale);
+        Configuration configuration = resources.getConfiguration();
+        configuration.setLocale(locale);
+        resources.updateConfiguration(configuration, resources.getDisplayMetrics());
     }
 
     /** The "C-Browser" preferences. */

@@ -3,16 +3,17 @@ package com.C.Browser.Activity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.RemoteException;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -24,10 +25,13 @@ import com.C.Browser.FileManager.WhatsAppActivity;
 import com.C.Browser.PDF.PDFActivity;
 import com.C.Browser.R;
 import com.C.Browser.Status.StatusActivity;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import app.browser.callbacks.ActivityContext;
 import app.browser.callbacks.DismissClickListener;
@@ -55,7 +59,6 @@ import h.l.b.d.f.a.yl2;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * The main screen: a control for each screen of the app, the language and rate dialogs, the
@@ -69,6 +72,7 @@ public class MainActivity extends AppCompatActivity {
     public static String newsApiUrl;
 
     public ImageView searchEngineIcon;
+    public String defaultSearchUrl = "https://www.google.com";
     public LanguagePrefs settings;
 
     @Override
@@ -77,21 +81,41 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         settings = BrowserMain.instance.getPrefs();
 
-        findViewById(R.id.btnBrowser).setOnClickListener(v -> startActivity(new Intent(this, WebWebActivity.class).putExtra("Ads", "true")));
-        findViewById(R.id.btnSearch).setOnClickListener(v -> startActivity(new Intent(this, SearchActivity.class)));
-        findViewById(R.id.btnTopBrowser).setOnClickListener(v -> startActivity(new Intent(this, ActivityWebviewTop.class)));
-        findViewById(R.id.btnDownloads).setOnClickListener(v -> startActivity(new Intent(this, DownloadsActivity.class)));
-        findViewById(R.id.btnVpn).setOnClickListener(v -> startActivity(new Intent(this, com.C.Browser.VPN.Activity.MainActivity.class)));
-        findViewById(R.id.btnPdf).setOnClickListener(v -> startActivity(new Intent(this, PDFActivity.class)));
-        findViewById(R.id.btnWhatsApp).setOnClickListener(v -> startActivity(new Intent(this, WhatsAppActivity.class)));
-        findViewById(R.id.btnStatus).setOnClickListener(v -> startActivity(new Intent(this, StatusActivity.class)));
-        findViewById(R.id.btnGallery).setOnClickListener(v -> startActivity(new Intent(this, DataActivity.class)));
-        findViewById(R.id.btnLanguage).setOnClickListener(v -> BrowserMain.showDialog(this, Gravity.CENTER, R.layout.dialog_language, new LanguageDialog(this)));
-        findViewById(R.id.btnRate).setOnClickListener(v -> BrowserMain.showDialog(this, Gravity.CENTER, R.layout.dialog_rate, dialog -> {
-            ActivityContext holder = new ActivityContext(this);
-            dialog.findViewById(R.id.tvRate).setOnClickListener(new RateAppClickListener(holder, dialog));
-            dialog.findViewById(R.id.tvLater).setOnClickListener(new DismissClickListener(holder, dialog));
-        }));
+        findViewById(R.id.btnBrowser).setOnClickListener(new ScreenOpener(new Intent(this, WebWebActivity.class).putExtra("Ads", "true")));
+        findViewById(R.id.btnSearch).setOnClickListener(new ScreenOpener(new Intent(this, SearchActivity.class)));
+        findViewById(R.id.btnTopBrowser).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // the browser's home page for the saved search engine
+                showSearchEngineDialog();
+                startActivity(new Intent(MainActivity.this, ActivityWebviewTop.class).putExtra("URL", defaultSearchUrl));
+            }
+        });
+        findViewById(R.id.btnDownloads).setOnClickListener(new ScreenOpener(new Intent(this, DownloadsActivity.class)));
+        findViewById(R.id.btnVpn).setOnClickListener(new ScreenOpener(new Intent(this, com.C.Browser.VPN.Activity.MainActivity.class)));
+        findViewById(R.id.btnPdf).setOnClickListener(new ScreenOpener(new Intent(this, PDFActivity.class)));
+        findViewById(R.id.btnWhatsApp).setOnClickListener(new ScreenOpener(new Intent(this, WhatsAppActivity.class)));
+        findViewById(R.id.btnStatus).setOnClickListener(new ScreenOpener(new Intent(this, StatusActivity.class)));
+        findViewById(R.id.btnGallery).setOnClickListener(new ScreenOpener(new Intent(this, DataActivity.class)));
+        findViewById(R.id.btnLanguage).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                BrowserMain.showDialog(MainActivity.this, Gravity.CENTER, R.layout.dialog_language, new LanguageDialog(MainActivity.this));
+            }
+        });
+        findViewById(R.id.btnRate).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                BrowserMain.showDialog(MainActivity.this, Gravity.CENTER, R.layout.dialog_rate, new BrowserMain.DialogShowListener() {
+                    @Override
+                    public void onShow(AlertDialog dialog) {
+                        ActivityContext holder = new ActivityContext(MainActivity.this);
+                        dialog.findViewById(R.id.tvRate).setOnClickListener(new RateAppClickListener(holder, dialog));
+                        dialog.findViewById(R.id.tvLater).setOnClickListener(new DismissClickListener(holder, dialog));
+                    }
+                });
+            }
+        });
 
         // the saved shortcuts, then the tile that adds one
         ArrayList<AppItem> apps = new DatabaseHelper(this).getAddItems();
@@ -107,25 +131,56 @@ public class MainActivity extends AppCompatActivity {
         RecyclerView categories = findViewById(R.id.rvCategory);
         categories.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         categories.setAdapter(new CategoryAdapter(this, this, countries));
-        findViewById(R.id.imgNewsCountry).setOnClickListener(v -> BrowserMain.showDialog(this, Gravity.CENTER, R.layout.dialog_news_country, dialog -> {
-            RecyclerView countryList = dialog.findViewById(R.id.rvCountry);
-            countryList.setLayoutManager(new LinearLayoutManager(this));
-            countryList.setAdapter(new CountryAdapter(this, this, countries, dialog));
-        }));
-
-        loadNativeAd(findViewById(R.id.fl_adplaceholder));
+        findViewById(R.id.imgNewsCountry).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                BrowserMain.showDialog(MainActivity.this, Gravity.CENTER, R.layout.dialog_news_country, new BrowserMain.DialogShowListener() {
+                    @Override
+                    public void onShow(AlertDialog dialog) {
+                        RecyclerView countryList = dialog.findViewById(R.id.rvCountry);
+                        countryList.setLayoutManager(new LinearLayoutManager(MainActivity.this));
+                        countryList.setAdapter(new CountryAdapter(MainActivity.this, MainActivity.this, countries, dialog));
+                    }
+                });
+            }
+        });
 
         RecyclerView news = findViewById(R.id.rvNews);
         news.setLayoutManager(new LinearLayoutManager(this));
         newsApiUrl = newsApiHost + "/v2/top-headlines?country=" + BrowserMain.instance.getPreferences().getCountry() + "&Authorization=YOUR_NEWS_API_KEY&apiKey=YOUR_NEWS_API_KEY";
-        // WebWebActivity shows its own page over this one: no news for it
+        // WebWebActivity shows its own page over this one: no ad or news for it
         if (getClass() == MainActivity.class) {
+            loadNativeAd(findViewById(R.id.fl_adplaceholder));
             fetchNews(this, this);
         }
     }
 
-    /** The search engine picker; the browser screen overrides it. */
+    /** Sets the home page and the engine icon for the saved search engine. */
     public void showSearchEngineDialog() {
+        int currentEngine = BrowserMain.instance.getSettings().getSearchEngine();
+        if (currentEngine == 8) {
+            defaultSearchUrl = "https://www.google.com";
+            searchEngineIcon.setImageResource(R.drawable.ic_google);
+        } else if (currentEngine == 1) {
+            defaultSearchUrl = "https://www.bing.com/";
+            searchEngineIcon.setImageResource(R.drawable.bing);
+        } else if (currentEngine == 2) {
+            defaultSearchUrl = "https://yahoo.com/";
+            searchEngineIcon.setImageResource(R.drawable.yahoo);
+        } else if (currentEngine == 3) {
+            defaultSearchUrl = "https://yandex.com/search/";
+            searchEngineIcon.setImageResource(R.drawable.yandex);
+        } else if (currentEngine == 4) {
+            defaultSearchUrl = "https://www.startpage.com/";
+            searchEngineIcon.setImageResource(R.drawable.startpage);
+        } else if (currentEngine == 5 || currentEngine == 6) {
+            defaultSearchUrl = "https://duckduckgo.com/";
+            searchEngineIcon.setImageResource(R.drawable.duckduckgo);
+        } else if (currentEngine == 7) {
+            defaultSearchUrl = "https://search.aol.com/";
+            searchEngineIcon.setImageResource(R.drawable.aol);
+        }
+
     }
 
     /** Each layout shown (WebWebActivity sets its own) has its engine icon. */
@@ -172,24 +227,48 @@ public class MainActivity extends AppCompatActivity {
 
     /** Applies the language to this screen's resources and recreates it. */
     public void changeLanguage(String code) {
-        Locale locale = new Locale(code);
-        Locale.setDefault(locale);
-        Configuration configuration = getResources().getConfiguration();
-        configuration.setLocale(locale);
-        getResources().updateConfiguration(configuration, getResources().getDisplayMetrics());
+        BrowserMain.applyLanguage(getResources(), code);
         recreate();
     }
 
+    /** Starts its screen on a tap. */
+    public class ScreenOpener implements View.OnClickListener {
+        public final Intent intent;
+
+        public ScreenOpener(Intent intent) {
+            this.intent = intent;
+        }
+
+        @Override
+        public void onClick(View v) {
+            startActivity(intent);
+        }
+    }
+
     /** Requests newsApiUrl and shows its articles in the activity's news list. */
-    public static void fetchNews(Context context, Activity activity) {
+    public static void fetchNews(final Context context, final Activity activity) {
         final RecyclerView newsList = activity.findViewById(R.id.rvNews);
-        Volley.newRequestQueue(context).add(new StringRequest(newsApiUrl, response -> {
-            NewsResponse newsResponse = new Gson().fromJson(response, NewsResponse.class);
-            if (newsResponse == null || newsResponse.getArticles() == null || newsResponse.getArticles().isEmpty()) {
-                Toast.makeText(context, "No news found", Toast.LENGTH_SHORT).show();
-                return;
+        Volley.newRequestQueue(context).add(new StringRequest(newsApiUrl, new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+                NewsResponse newsResponse;
+                try {
+                    newsResponse = new Gson().fromJson(response, NewsResponse.class);
+                } catch (JsonParseException e) {
+                    Toast.makeText(context, "Could not load the news", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                if (newsResponse == null || newsResponse.getArticles() == null || newsResponse.getArticles().isEmpty()) {
+                    Toast.makeText(context, "No news found", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                newsList.setAdapter(new NewsAdapter(activity, newsResponse.getArticles()));
             }
-            newsList.setAdapter(new NewsAdapter(activity, newsResponse.getArticles()));
-        }, error -> Toast.makeText(context, "Could not load the news", Toast.LENGTH_SHORT).show()));
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                Toast.makeText(context, "Could not load the news", Toast.LENGTH_SHORT).show();
+            }
+        }));
     }
 }

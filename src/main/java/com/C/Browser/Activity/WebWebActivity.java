@@ -81,7 +81,6 @@ import javax.net.ssl.SSLSocketFactory;
 public class WebWebActivity extends MainActivity implements View.OnClickListener {
 
     public TouchableWebView webView;
-    public String defaultSearchUrl = "https://www.google.com";
     public String startUrl;
     public RelativeLayout spareLayout1, spareLayout2, spareLayout3, spareLayout4, spareLayout5, spareLayout6, spareLayout7, spareLayout8;
 
@@ -103,33 +102,6 @@ public class WebWebActivity extends MainActivity implements View.OnClickListener
 
     public k_2 nativeAd2;
 
-    @Override
-    public void showSearchEngineDialog() {
-        int currentEngine = BrowserMain.instance.getSettings().getSearchEngine();
-        if (currentEngine == 8) {
-            defaultSearchUrl = "https://www.google.com";
-            searchEngineIcon.setImageResource(R.drawable.ic_google);
-        } else if (currentEngine == 1) {
-            defaultSearchUrl = "https://www.bing.com/";
-            searchEngineIcon.setImageResource(R.drawable.bing);
-        } else if (currentEngine == 2) {
-            defaultSearchUrl = "https://yahoo.com/";
-            searchEngineIcon.setImageResource(R.drawable.yahoo);
-        } else if (currentEngine == 3) {
-            defaultSearchUrl = "https://yandex.com/search/";
-            searchEngineIcon.setImageResource(R.drawable.yandex);
-        } else if (currentEngine == 4) {
-            defaultSearchUrl = "https://www.startpage.com/";
-            searchEngineIcon.setImageResource(R.drawable.startpage);
-        } else if (currentEngine == 5 || currentEngine == 6) {
-            defaultSearchUrl = "https://duckduckgo.com/";
-            searchEngineIcon.setImageResource(R.drawable.duckduckgo);
-        } else if (currentEngine == 7) {
-            defaultSearchUrl = "https://search.aol.com/";
-            searchEngineIcon.setImageResource(R.drawable.aol);
-        }
-
-    }
 
 
     @Override

@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 
@@ -30,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -59,19 +62,34 @@ public class MainActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void controlsOpenTheirScreens() {
+        BrowserMain.instance.getSettings().setSearchEngine(1);
         MainActivity main = open();
+        View screen = main.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
         int[] controls = {R.id.btnBrowser, R.id.btnSearch, R.id.btnTopBrowser, R.id.btnDownloads, R.id.btnVpn,
                 R.id.btnPdf, R.id.btnWhatsApp, R.id.btnStatus, R.id.btnGallery};
         String[] screens = {"Activity.WebWebActivity", "Activity.SearchActivity", "Activity.ActivityWebviewTop",
                 "Activity.DownloadsActivity", "VPN.Activity.MainActivity", "PDF.PDFActivity",
                 "FileManager.WhatsAppActivity", "Status.StatusActivity", "FileManager.DataActivity"};
         for (int i = 0; i < controls.length; i++) {
-            main.findViewById(controls[i]).performClick();
+            Button button = main.findViewById(controls[i]);
+            // each button shows its whole word on one line, on the screen
+            assertEquals(1, button.getLayout().getLineCount());
+            assertTrue(button.getWidth() > 0 && button.getRight() <= 1080);
+            button.performClick();
             Intent started = shadowOf(main).getNextStartedActivity();
             assertEquals("com.C.Browser." + screens[i], started.getComponent().getClassName());
             if (i == 0) {
                 assertEquals("true", started.getStringExtra("Ads"));
+            }
+            if (i == 2) {
+                ActivityWebviewTop top = Robolectric.buildActivity(ActivityWebviewTop.class, started).setup().get();
+                assertEquals("https://www.bing.com/", shadowOf(top.webView).getLastLoadedUrl());
             }
         }
     }
@@ -86,6 +104,11 @@ public class MainActivityTest {
         assertEquals("ar", prefs.prefs.getString("AppLanguage", null));
         assertEquals("ar", prefs.prefs.getString("en", null));
         assertEquals("ar", Locale.getDefault().getLanguage());
+        // a new start applies the saved language
+        Locale.setDefault(Locale.ENGLISH);
+        BrowserMain.instance.onCreate();
+        assertEquals("ar", Locale.getDefault().getLanguage());
+        assertEquals("ar", BrowserMain.instance.getResources().getConfiguration().getLocales().get(0).getLanguage());
 
         MainActivity next = open();
         next.findViewById(R.id.btnLanguage).performClick();

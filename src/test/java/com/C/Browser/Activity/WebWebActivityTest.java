@@ -56,8 +56,10 @@ public class WebWebActivityTest {
 
     @Test
     public void opensUrlExtraAndDataUriAsHttps() {
-        assertEquals("https://news.example/a", loaded(open(new Intent().putExtra("URL", "https://news.example/a"))));
         assertEquals("https://site.example/b", loaded(open(new Intent(Intent.ACTION_VIEW, Uri.parse("http://site.example/b")))));
+        // the native ad is the "URL" start's alone: no ad, so no ad failure, here
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals("https://news.example/a", loaded(open(new Intent().putExtra("URL", "https://news.example/a"))));
     }
 
     @Test

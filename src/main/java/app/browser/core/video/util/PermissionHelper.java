@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.pm.PackageManager;
 
 import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.ContextCompat;
@@ -30,10 +31,13 @@ public abstract class PermissionHelper {
         final ActivityResultLauncher<String>[] launcher = new ActivityResultLauncher[1];
         launcher[0] = ((ComponentActivity) activity).getActivityResultRegistry().register(
                 "permission" + requestCode, new ActivityResultContracts.RequestPermission(),
-                granted -> {
-                    launcher[0].unregister();
-                    if (granted) {
-                        onPermissions();
+                new ActivityResultCallback<Boolean>() {
+                    @Override
+                    public void onActivityResult(Boolean granted) {
+                        launcher[0].unregister();
+                        if (granted) {
+                            onPermissions();
+                        }
                     }
                 });
         launcher[0].launch(permission);
