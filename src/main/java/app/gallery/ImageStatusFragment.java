@@ -37,8 +37,8 @@ public class ImageStatusFragment extends Fragment {
     public ImageAdapter adapter;
     public ArrayList<MediaItem> files = new ArrayList<>();
     /**
-     * Path under external storage; o0 needs it non-null, so the no-argument constructor leaves an
-     * instance that fails there.
+     * Path under external storage, given to the one-argument constructor and kept in the
+     * arguments, so that a fragment Android recreates has it too.
      */
     public String mediaPath ;
 
@@ -53,10 +53,14 @@ public class ImageStatusFragment extends Fragment {
      */
     public ImageStatusFragment(String mediaPath) {
         this.mediaPath =mediaPath;
+        Bundle arguments = new Bundle();
+        arguments.putString("mediaPath", mediaPath);
+        setArguments(arguments);
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mediaPath = requireArguments().getString("mediaPath");
     }
     /**
      * Builds the grid and starts loading the status files from the media folder.

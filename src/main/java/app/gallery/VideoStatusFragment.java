@@ -37,7 +37,8 @@ public class VideoStatusFragment extends Fragment {
     public VideoAdapter adapter;
     public ArrayList<MediaItem> files = new ArrayList<>();
     /**
-     * Must be set through the one-argument constructor, or o0 fails on the replace call.
+     * Path under external storage, given to the one-argument constructor and kept in the
+     * arguments, so that a fragment Android recreates has it too.
      */
     public String mediaPath ;
     /**
@@ -52,11 +53,15 @@ public class VideoStatusFragment extends Fragment {
      */
     public VideoStatusFragment(String mediaPath) {
         this.mediaPath =mediaPath;
+        Bundle arguments = new Bundle();
+        arguments.putString("mediaPath", mediaPath);
+        setArguments(arguments);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mediaPath = requireArguments().getString("mediaPath");
     }
 
     /**

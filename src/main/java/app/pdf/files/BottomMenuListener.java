@@ -3,11 +3,14 @@ package app.pdf.files;
 import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
 
 import com.C.Browser.PDF.PDFActivity;
 import com.C.Browser.R;
@@ -69,14 +72,16 @@ public final class BottomMenuListener implements BottomNavigationView.OnNavigati
                 break;
             case R.id.shareFile:
                 if (PdfListAdapter.currentUri != null) {
+                    // The app's FileProvider Uri of the open file.
+                    Uri uri = FileProvider.getUriForFile(activity, "com.C.Browser.fileprovider", PdfListAdapter.currentFile);
                     Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.setType("application/pdf");
-                    intent.putExtra(Intent.EXTRA_STREAM, PdfListAdapter.currentUri);
+                    intent.putExtra(Intent.EXTRA_STREAM, uri);
                     // The ClipData and the read-grant flag together let the receiving app open the
                     // stream URI.
                     intent.setClipData(new ClipData(PdfListAdapter.currentFile.getName(),
                             new String[]{"application/pdf"},
-                            new ClipData.Item(PdfListAdapter.currentUri)));
+                            new ClipData.Item(uri)));
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     activity.startActivity(intent);
                 }

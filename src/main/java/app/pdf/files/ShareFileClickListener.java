@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
+
 import java.io.File;
 
 public class ShareFileClickListener implements View.OnClickListener {
@@ -16,8 +18,8 @@ public class ShareFileClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        // Builds a file URI from the absolute path of the row's file.
-        Uri uri = Uri.fromFile(new File(adapter.files.get(position).getAbsolutePath()));
+        // The app's FileProvider Uri of the row's file.
+        Uri uri = FileProvider.getUriForFile(adapter.context, "com.C.Browser.fileprovider", new File(adapter.files.get(position).getAbsolutePath()));
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("application/pdf");
         share.putExtra(Intent.EXTRA_STREAM, uri);

@@ -1,10 +1,13 @@
 package app.status.media;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
+
 import com.C.Browser.Status.WhatsappStatusView;
+
+import java.io.File;
 
 /**
  * Shares the viewed status through the system chooser.
@@ -22,8 +25,9 @@ public class ShareClickListener implements View.OnClickListener {
         // The MIME type follows isVideo: video/mp4 for videos, image/jpg for everything else.
         intent.setType(view.statusItem.isVideo ? "video/mp4" : "image/jpg");
 
-        // The stream Uri is parsed directly from the stored file path.
-        intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(view.statusItem.path));
+        // The stream Uri is the app's FileProvider Uri of the stored file, readable by the receiver.
+        intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(view, "com.C.Browser.fileprovider", new File(view.statusItem.path)));
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         view.startActivity(Intent.createChooser(intent, "Share image"));
     }
 }

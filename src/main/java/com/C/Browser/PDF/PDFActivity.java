@@ -111,6 +111,16 @@ public class PDFActivity extends AppCompatActivity {
             settingsLauncher.launch(new Intent(this, SettingsActivity.class));
             return true;
         }
+        if (item.getItemId() == R.id.pdfOpen) {
+            documentPickerLauncher.launch("application/pdf");
+            return true;
+        }
+        // Only a document opened from a Uri is saved; the write permission's answer saves it.
+        if (item.getItemId() == R.id.pdfSave && documentUri != null) {
+            fileToSave = documentUri;
+            savePermissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            return true;
+        }
         return super.onOptionsItemSelected(item);
     }
 

@@ -56,15 +56,19 @@ public class DownloadsActivityTest {
     BrowserMain app;
     File dir;
 
+    /** FileProvider keeps the roots of the first test's folder in a static cache: each test starts it anew. */
+    public static void clearFileProviderCache() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
     @Before
     public void serve() throws Exception {
         app = BrowserMain.instance;
         // Robolectric's public folders and FileProvider's external-path root lie apart: join them
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
-        // and FileProvider keeps the roots of the first test's folder in a static cache
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
+        clearFileProviderCache();
         dir = Environment.getExternalStoragePublicDirectory("CBrowser");
         // "/slow/..." sends 4000 bytes in three parts over 2.4 s, "/missing" answers 404, others 3000 bytes at once
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);

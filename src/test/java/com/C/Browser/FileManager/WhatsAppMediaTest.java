@@ -12,8 +12,11 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.C.Browser.Activity.DownloadsActivityTest;
 import com.C.Browser.BrowserMain;
 import com.C.Browser.R;
 import com.C.Browser.Status.WhatsappStatusView;
@@ -26,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -82,7 +86,18 @@ public class WhatsAppMediaTest {
     }
 
     @Test
+    public void recreatedPagesKeepTheirFolders() throws Exception {
+        write("WhatsApp/Media/WhatsApp Images/a.jpg", "a");
+        ActivityController<WhatsAppActivity> screen = Robolectric.buildActivity(WhatsAppActivity.class).setup();
+        screen.recreate();
+        Fragment first = screen.get().getSupportFragmentManager().getFragments().get(0);
+        assertEquals("Android/media/com.whatsapp/WhatsApp/Media/WhatsApp Images", ((ImageStatusFragment) first).mediaPath);
+        grid(first.getView(), 1);
+    }
+
+    @Test
     public void openShareAndSaveAnItem() throws Exception {
+        DownloadsActivityTest.clearFileProviderCache();
         File image = write("WhatsApp/Media/WhatsApp Images/a.jpg", "image bytes");
         WhatsAppActivity activity = Robolectric.buildActivity(WhatsAppActivity.class).setup().get();
         ImageStatusFragment page = (ImageStatusFragment) ((WhatsAppActivity.MediaPagerAdapter) activity.viewPager.getAdapter()).getItem(0);
@@ -99,7 +114,8 @@ public class WhatsAppMediaTest {
         Intent send = shadowOf(viewer).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("image/jpg", send.getType());
-        assertEquals(Uri.parse(image.getAbsolutePath()), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(FileProvider.getUriForFile(viewer, "com.C.Browser.fileprovider", image), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
 
         viewer.findViewById(R.id.btnSave).performClick();
         File saved = new File(Environment.getExternalStorageDirectory(), "CBrowser/a.jpg");

@@ -24,9 +24,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.C.Browser.Activity.DownloadsActivityTest;
 import com.C.Browser.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -61,6 +63,7 @@ public class PDFActivityTest {
         app = RuntimeEnvironment.getApplication();
         PdfListAdapter.currentUri = null;
         PdfListAdapter.currentFile = null;
+        DownloadsActivityTest.clearFileProviderCache();
         root = Environment.getExternalStorageDirectory();
         a = writePdf(root, "a.pdf", "Alpha");
         b = writePdf(new File(root, "Docs"), "b.pdf", "Beta");
@@ -132,6 +135,16 @@ public class PDFActivityTest {
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("meta_dialog");
         String text = ((TextView) dialog.getDialog().findViewById(android.R.id.message)).getText().toString();
         assertTrue(text, text.contains("Beta") && text.contains("Ann") && text.contains("D:20240102"));
+
+        menu(activity, R.id.shareFile);
+        assertShared(shadowOf(activity).getNextStartedActivity(), b);
+    }
+
+    /** A share of the file: its FileProvider Uri, which the receiver may read. */
+    private void assertShared(Intent share, File file) {
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals(FileProvider.getUriForFile(app, "com.C.Browser.fileprovider", file), share.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
     @Test
@@ -156,8 +169,7 @@ public class PDFActivityTest {
 
         row("renamed.pdf").findViewById(R.id.imgShare).performClick();
         Intent share = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertEquals(Uri.fromFile(new File(root, "Docs/renamed.pdf")), share.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertShared(share, new File(root, "Docs/renamed.pdf"));
     }
 
     @Test
@@ -206,12 +218,15 @@ public class PDFActivityTest {
         assertEquals(Uri.fromFile(a), activity.documentUri);
         assertEquals("Alpha", PDFActivity.pdfView.getDocumentMeta().a);
 
-        activity.documentPickerLauncher.launch("application/pdf");
-        shadow.receiveResult(shadow.getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(b)));
+        shadow.clickMenuItem(R.id.pdfOpen);
+        Intent picker = shadow.getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        assertEquals("application/pdf", picker.getType());
+        shadow.receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(b)));
         Intent next = shadow.getNextStartedActivity();
         assertEquals(PDFActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(Uri.fromFile(b), next.getData());
+        Robolectric.buildActivity(PDFActivity.class, next).setup();
+        assertEquals("Beta", PDFActivity.pdfView.getDocumentMeta().a);
     }
 
     /** Answers the last permission request of the activity. */
@@ -259,8 +274,8 @@ public class PDFActivityTest {
         assertEquals(app.getString(R.string.save_to_download_failed), ShadowToast.getTextOfLatestToast());
         assertFalse(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "a.pdf").exists());
 
-        activity.fileToSave = Uri.fromFile(a);
-        activity.savePermissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        activity = start(Uri.fromFile(a));
+        shadowOf(activity).clickMenuItem(R.id.pdfSave);
         answer(activity, PackageManager.PERMISSION_GRANTED);
         assertEquals(app.getString(R.string.save_to_download_success), ShadowToast.getTextOfLatestToast());
         assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "a.pdf").exists());
