@@ -8,11 +8,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.C.Browser.Browsers.TouchableWebView;
+import com.C.Browser.R;
 
 /**
  * A browser page in a fragment: a TouchableWebView whose scroll hides the banner, a single tap on
@@ -38,7 +40,11 @@ public class BrowserFragment extends Fragment {
         root.addView(videoListView);
         banner = new FrameLayout(context);
         root.addView(banner, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 150, Gravity.BOTTOM));
-        tapView = new View(context);
+        ImageView videosButton = new ImageView(context);
+        videosButton.setImageResource(R.drawable.ic_video_found);
+        tapView = videosButton;
+        // hidden until refreshList finds videos
+        tapView.setVisibility(View.GONE);
         root.addView(tapView, new FrameLayout.LayoutParams(150, 150, Gravity.END | Gravity.TOP));
         tapView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -28,6 +28,7 @@ public class BrowserFragmentTest {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         BrowserFragment fragment = new BrowserFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        assertEquals(View.GONE, fragment.tapView.getVisibility());
         fragment.videoList.addVideo("1048576", "mp4", "http://127.0.0.1/v.mp4", "clip", "http://127.0.0.1/", false, "facebook.com", false);
 
         fragment.webView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 50, 0));

@@ -268,6 +268,8 @@ public class WebWebActivity extends MainActivity implements View.OnClickListener
 
 
         videosFoundHud = (FloatingActionButton) findViewById(R.id.videosFoundHUD);
+        // the button shows its own art, untinted
+        videosFoundHud.setImageTintList(null);
         videosFoundHud.setOnClickListener(this);
 
         new GestureDetector(getApplicationContext(), new WebTapListener(WebWebActivity.this));

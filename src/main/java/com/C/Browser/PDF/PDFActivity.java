@@ -81,8 +81,10 @@ public class PDFActivity extends AppCompatActivity {
         pdfView = findViewById(R.id.pdfView);
         fileListView = findViewById(R.id.pdfFileList);
         printManager = (PrintManager) getSystemService(Context.PRINT_SERVICE);
-        ((BottomNavigationView) findViewById(R.id.pdfBottomNavigation))
-                .setOnNavigationItemSelectedListener(new BottomMenuListener(this));
+        BottomNavigationView bottomNavigation = findViewById(R.id.pdfBottomNavigation);
+        bottomNavigation.setOnNavigationItemSelectedListener(new BottomMenuListener(this));
+        // the four icons keep their own colours
+        bottomNavigation.setItemIconTintList(null);
         // Without the storage permission the list stays empty; once it is granted the app restarts.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {

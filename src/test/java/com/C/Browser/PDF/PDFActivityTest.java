@@ -115,6 +115,12 @@ public class PDFActivityTest {
         assertEquals(200, ((android.graphics.drawable.BitmapDrawable)
                 ((ImageView) row.findViewById(R.id.imgMain)).getDrawable()).getBitmap().getWidth());
 
+        // the four bottom items each show their label, the selected first one its large one
+        android.view.ViewGroup items = (android.view.ViewGroup) ((android.view.ViewGroup) activity.findViewById(R.id.pdfBottomNavigation)).getChildAt(0);
+        for (int i = 0; i < 4; i++) {
+            assertEquals(View.VISIBLE, items.getChildAt(i).findViewById(i == 0 ? R.id.largeLabel : R.id.smallLabel).getVisibility());
+        }
+
         row("a.pdf").performClick();
         writePdf(root, "c.pdf", "Gamma");
         menu(activity, R.id.pickFile);
