@@ -21,9 +21,9 @@ public final class VideoScanTask implements Runnable {
     public final void run() {
         VideoStatusFragment fragment = this.fragment;
         File[] files = this.directory.listFiles();
-        ArrayList<MediaItem> arrayList = fragment.files;
-        // Clearing first means a rescan replaces the list rather than appending to it.
-        arrayList.clear();
+        // The scan fills a list of its own; the fragment's list, which the adapter reads, is replaced
+        // on the main thread, so a rescan replaces it rather than appending to it.
+        final ArrayList<MediaItem> arrayList = new ArrayList<>();
         if (files != null && files.length > 0) {
             // Path order, so the grid is alphabetical.
             Arrays.sort(files);
@@ -31,13 +31,16 @@ public final class VideoScanTask implements Runnable {
                 MediaItem dataClass = new MediaItem(file,file.getName(),file.getAbsolutePath());
                 // Logs each file name found at error level.
                 Log.e("Data",file.getName());
-                fragment.files.add(dataClass);
+                arrayList.add(dataClass);
             }
         }
-        // The list was filled after the grid was shown: tell the adapter, on the main thread.
+        // The grid was shown before the scan ended: fill its list and tell the adapter, on the main
+        // thread.
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                fragment.files.clear();
+                fragment.files.addAll(arrayList);
                 fragment.adapter.notifyDataSetChanged();
             }
         });

@@ -26,7 +26,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // No ORDER BY, so rows come back in whatever order SQLite returns.
         String selectQuery = "select * from History ";
         SQLiteDatabase db = this.getReadableDatabase();
-        // The cursor here is never closed.
         Cursor cursor = db.rawQuery(selectQuery, null);
         if (cursor != null) {
             while (cursor.moveToNext()) {
@@ -38,6 +37,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 item.url = cursor.getString(cursor.getColumnIndex("URL"));
                 items.add(item);
             }
+            cursor.close();
         }
         return items;
     }
@@ -76,6 +76,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 item.url = cursor.getString(cursor.getColumnIndex("Bookmark_URL"));
                 items.add(item);
             }
+            cursor.close();
         }
 
         return items;
@@ -97,8 +98,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             String text = row > -1 ? "Successfully " + values : "Not Successfully";
             Log.e("Insert", text);
 
-            // Set whenever no exception is thrown, so true does not prove a row was written.
-            success = true;
+            success = row > -1;
         } catch (Exception e) {
             e.printStackTrace();
             success = false;
@@ -141,7 +141,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             String text = row > -1 ? "Successfully " + values : "Not Successfully";
             Log.e("Insert", text);
 
-            success = true;
+            success = row > -1;
         } catch (Exception e) {
             e.printStackTrace();
             success = false;

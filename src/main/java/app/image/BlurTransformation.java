@@ -89,8 +89,9 @@ public class BlurTransformation extends BitmapTransformation {
 
 
         //blurs
+        RenderScript rs = null;
         try {
-            RenderScript rs = RenderScript.create(context.getApplicationContext());
+            rs = RenderScript.create(context.getApplicationContext());
             final Allocation input = Allocation.createFromBitmap(rs, bitmap, Allocation.MipmapControl.MIPMAP_NONE,
                     Allocation.USAGE_SCRIPT);
             final Allocation output = Allocation.createTyped(rs, input.getType());
@@ -105,6 +106,9 @@ public class BlurTransformation extends BitmapTransformation {
         }
         catch (Exception e)
         {
+            if (rs != null) {
+                rs.destroy();
+            }
             // RenderScript failed: blur the pixels on the worker threads, one horizontal and one vertical pass
             int width = bitmap.getWidth();
             int height = bitmap.getHeight();

@@ -31,12 +31,9 @@ public class CompletedStore  implements Serializable {
         File file = new File(context.getFilesDir(), "completed.dat");
         Log.d("jordan", "load: "+context.getFilesDir());
         if(file.exists()){
-            try {
-                FileInputStream fis=new FileInputStream(file);
-                ObjectInputStream ois=new ObjectInputStream(fis);
+            try (FileInputStream fis=new FileInputStream(file);
+                 ObjectInputStream ois=new ObjectInputStream(fis)) {
                 store=(CompletedStore) ois.readObject();
-                ois.close();
-                fis.close();
             } catch (ClassNotFoundException | IOException e) {
                 e.printStackTrace();
             }
@@ -56,14 +53,10 @@ public class CompletedStore  implements Serializable {
      * old contents may be lost.
      */
     public void save(Context context){
-        try {
-            File file = new File(context.getFilesDir(), "completed.dat");
-            FileOutputStream fos = new FileOutputStream(file);
-            ObjectOutputStream oos = new ObjectOutputStream(fos);
+        File file = new File(context.getFilesDir(), "completed.dat");
+        try (FileOutputStream fos = new FileOutputStream(file);
+             ObjectOutputStream oos = new ObjectOutputStream(fos)) {
             oos.writeObject(this);
-
-            oos.close();
-            fos.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

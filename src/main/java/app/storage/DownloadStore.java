@@ -54,8 +54,8 @@ public class DownloadStore implements Serializable {
                     .getString(R.string.app_name)), builder + "." + extension);
         }
         boolean contains;
-        // Counting continues from the last disk suffix, so the result is free both on disk and
-        // among queued download names; the loop ends because the list is finite.
+        // Counting continues from the last disk suffix, and each name the queue takes is checked on
+        // disk again, so the result is free both on disk and among queued download names.
         while (true) {
             contains = false;
             for (DownloadItem item : downloads) {
@@ -63,12 +63,14 @@ public class DownloadStore implements Serializable {
                     contains = true;
                 }
             }
-            if (!contains) {
+            if (!contains && !file.exists()) {
                 return builder.toString();
             }
             i=i+1;
             builder = new StringBuilder(name);
             builder.append(" ").append(i);
+            file = new File(Environment.getExternalStoragePublicDirectory(BrowserMain.instance.getApplicationContext()
+                    .getString(R.string.app_name)), builder + "." + extension);
         }
     }
 
@@ -79,12 +81,9 @@ public class DownloadStore implements Serializable {
         File file = new File(context.getFilesDir(), "downloads.dat");
         DownloadStore store = new DownloadStore();
         if(file.exists()){
-            try {
-                FileInputStream fis=new FileInputStream(file);
-                ObjectInputStream ois=new ObjectInputStream(fis);
+            try (FileInputStream fis=new FileInputStream(file);
+                 ObjectInputStream ois=new ObjectInputStream(fis)) {
                 store=(DownloadStore) ois.readObject();
-                ois.close();
-                fis.close();
             } catch (ClassNotFoundException | IOException e) {
                 e.printStackTrace();
             }
@@ -106,14 +105,10 @@ public class DownloadStore implements Serializable {
      * Overwrites downloads.dat; errors are only printed.
      */
     public void save(Context context){
-        try {
-            File file = new File(context.getFilesDir(), "downloads.dat");
-            FileOutputStream fos = new FileOutputStream(file);
-            ObjectOutputStream oos = new ObjectOutputStream(fos);
+        File file = new File(context.getFilesDir(), "downloads.dat");
+        try (FileOutputStream fos = new FileOutputStream(file);
+             ObjectOutputStream oos = new ObjectOutputStream(fos)) {
             oos.writeObject(this);
-
-            oos.close();
-            fos.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -83,7 +83,11 @@ public final class BottomMenuListener implements BottomNavigationView.OnNavigati
                             new String[]{"application/pdf"},
                             new ClipData.Item(uri)));
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    activity.startActivity(intent);
+                    try {
+                        activity.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(activity, "No App Available", Toast.LENGTH_SHORT).show();
+                    }
                 }
                 break;
             default:

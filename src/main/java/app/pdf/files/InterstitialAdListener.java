@@ -16,14 +16,14 @@ public class InterstitialAdListener extends FullScreenContentCallback {
     @Override
     public void onAdDismissedFullScreenContent() {
         Log.i("MainActivity", "onAdDismissedFullScreenContent");
-        // continueAfterAd is reached only on dismissal. A failure to show only logs, so this
-        // listener continues nothing then.
         owner.activity.continueAfterAd(owner.ad);
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.i("MainActivity", "onAdFailedToShowFullScreenContent");
+        // An ad that can't show holds nothing up either.
+        owner.activity.continueAfterAd(owner.ad);
     }
 
     @Override

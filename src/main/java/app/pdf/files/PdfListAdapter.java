@@ -19,8 +19,10 @@ import com.shockwave.pdfium.PdfiumCore;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Lists PDF files with a thumbnail, name and date. Each row's buttons act on files at the position
@@ -45,9 +47,8 @@ public class PdfListAdapter extends RecyclerView.Adapter<PdfListAdapter.PdfItemV
         holder.thumbView.setImageBitmap(pdfToBitmap(files.get(position)));
 
         Date date=new Date(files.get(position).lastModified());
-        // Removes one literal zone-and-year suffix. Dates with any other zone or year keep their
-        // full text.
-        holder.dateView.setText(date.toString().replace("GMT+05:30 2021", ""));
+        // The date's text without its zone and year.
+        holder.dateView.setText(new SimpleDateFormat("EEE MMM dd HH:mm:ss", Locale.US).format(date));
 
         // Each listener captures the position as it was at bind time.
         holder.itemView.setOnClickListener(new FileOpenClickListener(this, position));
@@ -95,6 +96,7 @@ public class PdfListAdapter extends RecyclerView.Adapter<PdfListAdapter.PdfItemV
     private Bitmap pdfToBitmap(File pdfFile) {
         PdfiumCore pdfiumCore = new PdfiumCore(context);
         Bitmap bitmap = null;
+        h.v.a.a pdfDocument = null;
         try {
             // If open fails, fd stays null and is still passed on. Any exception that follows is
             // caught, and null is returned.
@@ -104,7 +106,7 @@ public class PdfListAdapter extends RecyclerView.Adapter<PdfListAdapter.PdfItemV
             } catch (FileNotFoundException ex) {
                 ex.printStackTrace();
             }
-            h.v.a.a pdfDocument = pdfiumCore.c(fd, null);
+            pdfDocument = pdfiumCore.c(fd, null);
             pdfiumCore.d(pdfDocument, 0);
             // Page size in points, read under the library's lock
             int width;
@@ -137,6 +139,10 @@ public class PdfListAdapter extends RecyclerView.Adapter<PdfListAdapter.PdfItemV
             bitmap = pageBitmap;
         } catch(Exception ex) {
             ex.printStackTrace();
+            // A document opened before the failure is closed all the same.
+            if (pdfDocument != null) {
+                pdfiumCore.a(pdfDocument);
+            }
         }
         return bitmap;
     }

@@ -1,9 +1,11 @@
 package app.pdf.files;
 
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
@@ -30,6 +32,10 @@ public class ShareFileClickListener implements View.OnClickListener {
         share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // NEW_TASK is required when context is not an Activity, and is harmless when it is.
         share.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        adapter.context.startActivity(share);
+        try {
+            adapter.context.startActivity(share);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(adapter.context, "No App Available", Toast.LENGTH_SHORT).show();
+        }
     }
 }

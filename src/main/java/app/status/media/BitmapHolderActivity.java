@@ -4,8 +4,9 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 
 /**
- * An activity that holds one bitmap field.
+ * An activity that holds one bitmap field, and the path of the file it shows.
  */
 public class BitmapHolderActivity extends Activity {
     public Bitmap bitmap;
+    public String path;
 }

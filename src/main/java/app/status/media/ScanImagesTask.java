@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
@@ -21,8 +22,9 @@ final public class ScanImagesTask implements Runnable {
     @Override
     final public void run() {
         File[] files = directory.listFiles();
-        // The list is cleared first, so a missing or empty directory leaves no items.
-        fragment.items.clear();
+        // The scan fills a list of its own, which replaces the fragment's on the main thread, so a
+        // missing or empty directory leaves no items.
+        final ArrayList<MediaItem> found = new ArrayList<>();
         if (files != null && files.length > 0) {
             // Sorting gives a stable order by file path.
             Arrays.sort(files);
@@ -30,14 +32,17 @@ final public class ScanImagesTask implements Runnable {
                 String name = file.getName();
                 MediaItem item = new MediaItem(file, name, file.getAbsolutePath());
                 if (!item.isVideo && name.endsWith(".jpg")) {
-                    fragment.items.add(item);
+                    found.add(item);
                 }
             }
         }
-        // The list was filled after the grid was shown: tell the adapter, on the main thread.
+        // The grid was shown before the scan ended: fill its list and tell the adapter, on the main
+        // thread.
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                fragment.items.clear();
+                fragment.items.addAll(found);
                 fragment.adapter.notifyDataSetChanged();
             }
         });

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
@@ -21,21 +22,25 @@ final public class ScanVideosTask implements Runnable {
     @Override
     final public void run() {
         File[] files = directory.listFiles();
-        // Cleared before filling, so an unreadable directory yields an empty list.
-        fragment.items.clear();
+        // The scan fills a list of its own, which replaces the fragment's on the main thread, so an
+        // unreadable directory yields an empty list.
+        final ArrayList<MediaItem> found = new ArrayList<>();
         if (files != null && files.length > 0) {
             Arrays.sort(files);
             for (File file : files) {
                 MediaItem item = new MediaItem(file, file.getName(), file.getAbsolutePath());
                 if (item.isVideo) {
-                    fragment.items.add(item);
+                    found.add(item);
                 }
             }
         }
-        // The list was filled after the grid was shown: tell the adapter, on the main thread.
+        // The grid was shown before the scan ended: fill its list and tell the adapter, on the main
+        // thread.
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                fragment.items.clear();
+                fragment.items.addAll(found);
                 fragment.adapter.notifyDataSetChanged();
             }
         });

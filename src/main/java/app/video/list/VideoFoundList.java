@@ -90,7 +90,9 @@ public class VideoFoundList {
       if (add)
           return;
     boolean has = false;
-    // look for duplicate video links, as we dont want any duplicates
+    // look for duplicate video links, as we dont want any duplicates; the look and the add hold
+    // the list's lock, so a clear or another add on another thread can't come between them
+    synchronized (videos) {
     ListIterator<VideoInfo> li = videos.listIterator();
     while (li.hasNext()) {
       VideoInfo item = li.next();
@@ -110,6 +112,7 @@ public class VideoFoundList {
 
         }
       });
+    }
     }
   }
 

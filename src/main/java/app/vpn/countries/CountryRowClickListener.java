@@ -29,12 +29,12 @@ public final class CountryRowClickListener implements View.OnClickListener {
         RecyclerView.ViewHolder viewHolder = this.holder;
         int position = this.position;
         CountryAdapter.OnCountryClickListener listener = countryAdapter.listener;
-        // The holder's current position picks the country passed on, while the stored position
-        // picks what is saved; they differ if the list changed after binding.
+        // The holder's current position picks the country that is passed on and saved, even if the
+        // list changed after binding.
         CountryEntry countryEntry = countryAdapter.countries.get(viewHolder.getAdapterPosition());
         ((CountryListActivity) listener).onCountrySelected(countryEntry);
-        PrefsHelper.putString("sname", countryAdapter.countries.get(position).getCountry());
+        PrefsHelper.putString("sname", countryEntry.getCountry());
         // The image key also stores the country name, since flags are looked up by that name.
-        PrefsHelper.putString("simage", countryAdapter.countries.get(position).getCountry());
+        PrefsHelper.putString("simage", countryEntry.getCountry());
     }
 }

@@ -145,8 +145,8 @@ public class DownloadsActivity extends AppCompatActivity implements DownloadMana
       // Rebinds row 0 each tick so the head download's size and percentage refresh along with the
       // speed.
       getInProgressAdapter().notifyItemChanged(0);
-      // Reschedules itself every second on the main handler; resetSpeed removes this callback, and
-      // that is the only place the loop is stopped.
+      // Reschedules itself every second on the main handler; resetSpeed and onDestroy remove this
+      // callback.
       handler.postDelayed(this,1000);
     }
   }
@@ -275,6 +275,7 @@ public class DownloadsActivity extends AppCompatActivity implements DownloadMana
 
   @Override
   public void onDestroy() {
+    handler.removeCallbacks(speedUpdater);
     DownloadManager.downloadCallback = null;
     DownloadManager.downloadListener = null;
     super.onDestroy();
@@ -314,7 +315,7 @@ public class DownloadsActivity extends AppCompatActivity implements DownloadMana
     }
 
     public void onBindViewHolder(RecyclerView.ViewHolder holder,int position) {
-      CompletedViewHolder viewHolder = (CompletedViewHolder) holder;
+      final CompletedViewHolder viewHolder = (CompletedViewHolder) holder;
       String name = completedFiles.get(position);
       viewHolder.setDownloadName(name);
       File file = new File(Environment.getExternalStoragePublicDirectory(getString(R.string.app_name)), name);
@@ -322,13 +323,17 @@ public class DownloadsActivity extends AppCompatActivity implements DownloadMana
         viewHolder.setText(Formatter.formatFileSize(getApplicationContext(),file.length()));
       }
       else {
-        // A missing file is dropped while its row is being bound. The position comes from the
-        // holder and the row is removed from the adapter at once.
-        int pos = viewHolder.getAdapterPosition();
-        completedFiles.remove(pos);
-        completedStore.save(getApplicationContext());
-        completedList.getAdapter().notifyItemRemoved(pos);
-        ((DownloadsActivity) marker_3).updateCompletedView();
+        // A missing file is dropped once the layout that binds its row is done: the adapter may
+        // not be told of a removal during layout. The position comes from the holder.
+        completedList.post(new Runnable() {
+          public void run() {
+            int pos = viewHolder.getAdapterPosition();
+            completedFiles.remove(pos);
+            completedStore.save(getApplicationContext());
+            completedList.getAdapter().notifyItemRemoved(pos);
+            ((DownloadsActivity) marker_3).updateCompletedView();
+          }
+        });
       }
       viewHolder.thumbnailView.setTag(file.getAbsolutePath());
       viewHolder.thumbnailView.setImageResource(R.drawable.ic_play);
@@ -455,7 +460,11 @@ public class DownloadsActivity extends AppCompatActivity implements DownloadMana
           intent.setDataAndType(FileProvider.getUriForFile(getApplicationContext(),
                           "com.C.Browser.fileprovider",video),"video/*");
           intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);                 
-          startActivity(intent);
+          try {
+            startActivity(intent);
+          } catch (ActivityNotFoundException ignore) {
+            Toast.makeText(getApplicationContext(),"No App Available",Toast.LENGTH_SHORT).show();
+          }
         }
       });
     }
@@ -795,6 +804,11 @@ public class DownloadsActivity extends AppCompatActivity implements DownloadMana
   public void onDownloadFinished() {
     runOnUiThread(new Runnable() {
         public void run() {
+          // As on an error, a rename dialog left open holds an index into inProgress, and the head
+          // entry is removed below, so the dialog is closed first.
+          if(mRenameDialog != null && mRenameDialog.dialog.isShowing()) {
+            mRenameDialog.dialog.dismiss();
+          }
           playStopButton.setText("Start Download");
           resetSpeed();
           if(inProgress.size() > 0) {

@@ -22,7 +22,6 @@ import android.view.animation.AnimationUtils;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -136,7 +135,8 @@ public class WebWebActivity extends MainActivity implements View.OnClickListener
             @Override
             public void onRefresh() {
                 webView.loadUrl(webView.getUrl());
-                webView.setWebViewClient(new WebViewClient() {
+                // The page's own client goes on, so found videos and history stay.
+                webView.setWebViewClient(new BrowserWebViewClient2(WebWebActivity.this) {
                     @Override
                     public void onPageFinished(WebView view, String url) {
                         super.onPageFinished(view, url);
@@ -318,7 +318,7 @@ public class WebWebActivity extends MainActivity implements View.OnClickListener
             WebSettings webSettings = webView.getSettings();
             webSettings.setJavaScriptEnabled(true);
             webSettings.setDomStorageEnabled(true);
-            webSettings.setAllowUniversalAccessFromFileURLs(true);
+            webSettings.setAllowUniversalAccessFromFileURLs(false);
             webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
             webSettings.setUseWideViewPort(true);
             webSettings.setPluginState(WebSettings.PluginState.ON);
@@ -478,6 +478,10 @@ public class WebWebActivity extends MainActivity implements View.OnClickListener
 
     @Override
     public void onDestroy() {
+        if (nativeAd2 != null) {
+            nativeAd2.a();
+        }
+        webView.destroy();
         super.onDestroy();
     }
 
@@ -545,7 +549,8 @@ public class WebWebActivity extends MainActivity implements View.OnClickListener
             String videoFolderPath = Environment.getExternalStorageDirectory() + File.separator + "FacebookVideos" + File.separator;
             File videoFolderFile = new File(videoFolderPath);
 
-            String videoPath = videoFolderPath + "/" + title + ".mp4";
+            // A title's path separators stay in the file name, so the file stays in the folder.
+            String videoPath = videoFolderPath + "/" + title.replace(File.separatorChar, '_') + ".mp4";
             String fileUrl = "file://" + videoPath;
 
 

@@ -1,9 +1,7 @@
 package com.C.Browser.FileManager;
 
-import android.media.ThumbnailUtils;
 import android.os.Bundle;
 import android.os.Environment;
-import android.provider.MediaStore;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,6 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.C.Browser.R;
+import com.bumptech.glide.Glide;
 
 import app.gallery.FileDateComparator;
 import app.status.media.BitmapHolderActivity;
@@ -70,11 +69,10 @@ public class DataActivity extends AppCompatActivity {
                     Log.d("directory", "fn_video: directory do nothing ");
                 } else if (current_file.getName().endsWith(".jpg")) {
                     BitmapHolderActivity bitmapHolder = new BitmapHolderActivity();
-                    current_file.getAbsolutePath();
-                    // Thumbnails are decoded on the main thread while the activity is created, so
-                    // a large folder delays the first frame. The call may return null for an
-                    // unreadable file.
-                    bitmapHolder.bitmap = ThumbnailUtils.createImageThumbnail(current_file.getAbsolutePath(), MediaStore.Video.Thumbnails.MINI_KIND);
+                    // Only the path is kept here: each thumbnail is loaded off the main thread
+                    // when its row is bound, so a large folder neither delays the first frame nor
+                    // holds every bitmap at once.
+                    bitmapHolder.path = current_file.getAbsolutePath();
                     thumbnails.add(bitmapHolder);
                 }
             }
@@ -104,7 +102,7 @@ public class DataActivity extends AppCompatActivity {
         @Override
         public void onBindViewHolder(@NonNull ThumbnailViewHolder holder, int position) {
             // Binds straight by position; the list and the adapter must stay the same length.
-            holder.imageView.setImageBitmap(thumbnails.get(position).bitmap);
+            Glide.with(DataActivity.this).load(thumbnails.get(position).path).into(holder.imageView);
 
         }
 

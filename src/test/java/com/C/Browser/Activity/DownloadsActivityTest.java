@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -193,13 +194,21 @@ public class DownloadsActivityTest {
         assertEquals(100, process.progressBar.getProgress());
         process.findViewById(R.id.tvPlay).performClick();
         assertEquals(Intent.ACTION_VIEW, shadowOf(process).getNextStartedActivity().getAction());
+
+        // a name the queue takes is checked on disk too
+        new FileOutputStream(new File(dir, "x.mp4")).close();
+        new FileOutputStream(new File(dir, "x 2.mp4")).close();
+        DownloadStore store = new DownloadStore();
+        store.downloads.add(item("x 1", "/x", "1"));
+        assertEquals("x 3", store.uniqueFileName("x", "mp4"));
     }
 
     @Test
     public void job2_listsCountsStartSpeedStopAndFinish() throws Exception {
         queue(item("slow", "/slow", "4000"), item("next", "/next", "3000"));
         completed("old.mp4");
-        DownloadsActivity a = Robolectric.buildActivity(DownloadsActivity.class).setup().get();
+        ActivityController<DownloadsActivity> screen = Robolectric.buildActivity(DownloadsActivity.class).setup();
+        DownloadsActivity a = screen.get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("2", text(a.getWindow().getDecorView(), R.id.tvDownloading));
         assertEquals("1", text(a.getWindow().getDecorView(), R.id.tvDownloads));
@@ -229,11 +238,17 @@ public class DownloadsActivityTest {
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(Collections.emptyList());
         a.inProgress.get(0).link = base + "/fast";
         a.playStopButton.performClick();
+        // a rename dialog open on the next row closes when the head finishes
+        menu(row(a, R.id.rvDownloading, 1), R.id.download_progress_menu, R.id.download_progress_rename);
         runService(a);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(java.util.Arrays.asList("slow.mp4", "old.mp4"), CompletedStore.load(app).names);
         assertEquals("2", text(a.getWindow().getDecorView(), R.id.tvDownloads));
         assertEquals("1", text(a.getWindow().getDecorView(), R.id.tvDownloading));
         assertEquals("next", shadowOf(app).getNextStartedService().getStringExtra("name"));
+        // the speed loop ends with the screen
+        screen.pause().stop().destroy();
+        assertFalse(a.handler.hasCallbacks(a.speedUpdater));
     }
 
     @Test
@@ -260,6 +275,16 @@ public class DownloadsActivityTest {
         assertEquals(Collections.singletonList("a.mp4"), CompletedStore.load(app).names);
         assertEquals("1", text(a.getWindow().getDecorView(), R.id.tvDownloads));
 
+        // a file deleted elsewhere leaves the list when its row is bound again
+        new File(dir, "a.mp4").delete();
+        a.completedList.getAdapter().notifyDataSetChanged();
+        row(a, R.id.rvDownloads, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(CompletedStore.load(app).names.isEmpty());
+        assertEquals(View.GONE, a.deleteButton.getVisibility());
+
+        completed("d.mp4");
+        a = Robolectric.buildActivity(DownloadsActivity.class).setup().get();
         a.deleteButton.performClick();
         confirm(null);
         assertTrue(CompletedStore.load(app).names.isEmpty());

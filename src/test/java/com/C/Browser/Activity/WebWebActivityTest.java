@@ -25,6 +25,7 @@ import com.C.Browser.History_Bookmarks.WebActivityForHistory;
 import com.C.Browser.R;
 import com.sun.net.httpserver.HttpServer;
 
+import app.browser.callbacks.BrowserWebViewClient2;
 import app.history.DatabaseHelper;
 
 import org.junit.Test;
@@ -99,6 +100,8 @@ public class WebWebActivityTest {
         a.swipeRefresh.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(a.swipeRefresh)).onRefresh();
         assertEquals("https://news.example/c", loaded(a));
+        // the refreshed page keeps the page's own client, which finds videos and writes history
+        assertTrue(shadowOf(a.webView).getWebViewClient() instanceof BrowserWebViewClient2);
         shadowOf(a.webView).getWebViewClient().onPageFinished(a.webView, "https://news.example/c");
         assertFalse(a.swipeRefresh.isRefreshing());
     }
@@ -201,9 +204,13 @@ public class WebWebActivityTest {
     @Test
     public void pageScriptDownloadIsEnqueuedAndBadUrlFails() {
         WebWebActivity a = open();
-        a.processVideo("https://cdn.example/v.mp4", "clip");
+        // pages get no file access across origins
+        assertFalse(a.webView.getSettings().getAllowUniversalAccessFromFileURLs());
+        a.processVideo("https://cdn.example/v.mp4", "AC/DC live");
         DownloadManager dm = (DownloadManager) a.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(1, shadowOf(dm).getRequestCount());
+        // the title's slash stays in the file name, inside the folder
+        assertEquals("AC_DC live.mp4", shadowOf(shadowOf(dm).getRequest(0)).getDestination().getLastPathSegment());
         assertEquals("Download Started", ShadowToast.getTextOfLatestToast());
         a.processVideo("ftp://cdn.example/v.mp4", "clip");
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Download Failed"));

@@ -1,11 +1,13 @@
 package com.C.Browser.FileManager;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
+import android.os.Looper;
 import android.widget.ImageView;
 
 import com.C.Browser.R;
@@ -42,9 +44,14 @@ public class DataActivityTest {
         new File(Environment.getExternalStorageDirectory(), "Pictures/Camera/sub.jpg").mkdirs();
         DataActivity activity = Robolectric.buildActivity(DataActivity.class).setup().get();
         assertEquals(2, activity.recyclerView.getAdapter().getItemCount());
-        assertEquals(20, activity.thumbnails.get(0).bitmap.getWidth());
-        assertEquals(30, activity.thumbnails.get(1).bitmap.getWidth());
+        assertTrue(activity.thumbnails.get(0).path.endsWith("old.jpg"));
+        assertTrue(activity.thumbnails.get(1).path.endsWith("new.jpg"));
+        // the row's thumbnail is loaded off the main thread, after the screen has started
         ImageView first = activity.recyclerView.getChildAt(0).findViewById(R.id.ivThumbnail);
-        assertSame(activity.thumbnails.get(0).bitmap, ((BitmapDrawable) first.getDrawable()).getBitmap());
+        for (int i = 0; i < 100 && !(first.getDrawable() instanceof BitmapDrawable); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(first.getDrawable() instanceof BitmapDrawable);
     }
 }

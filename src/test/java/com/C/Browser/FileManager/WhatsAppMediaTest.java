@@ -22,6 +22,7 @@ import com.C.Browser.R;
 import com.C.Browser.Status.WhatsappStatusView;
 
 import app.gallery.ImageStatusFragment;
+import app.gallery.StatusScanTask;
 import app.gallery.VideoStatusFragment;
 import app.status.media.MediaItem;
 
@@ -68,6 +69,13 @@ public class WhatsAppMediaTest {
         assertEquals(9, adapter.getCount());
         grid(adapter.getItem(0).getView(), 2);
         grid(adapter.getItem(1).getView(), 1);
+
+        // a scan changes the grid's list only on the main thread, with the adapter's notice
+        write("WhatsApp/Media/WhatsApp Images/c.jpg", "c");
+        ImageStatusFragment images = (ImageStatusFragment) adapter.getItem(0);
+        new StatusScanTask(images, new File(Environment.getExternalStorageDirectory(), "WhatsApp/Media/WhatsApp Images")).run();
+        assertEquals(2, images.adapter.getItemCount());
+        grid(images.getView(), 3);
 
         activity.findViewById(R.id.tvVoiceNotes).performClick();
         shadowOf(Looper.getMainLooper()).idle();

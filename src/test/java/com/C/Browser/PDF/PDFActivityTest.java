@@ -144,6 +144,10 @@ public class PDFActivityTest {
 
         menu(activity, R.id.shareFile);
         assertShared(shadowOf(activity).getNextStartedActivity(), b);
+        // with no app to take the PDF, the share says so
+        shadowOf(app).checkActivities(true);
+        menu(activity, R.id.shareFile);
+        assertEquals("No App Available", ShadowToast.getTextOfLatestToast());
     }
 
     /** A share of the file: its FileProvider Uri, which the receiver may read. */

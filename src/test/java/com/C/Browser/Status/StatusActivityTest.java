@@ -15,6 +15,7 @@ import com.C.Browser.R;
 import com.google.android.material.tabs.TabLayout;
 
 import app.status.media.MediaItem;
+import app.status.media.ScanImagesTask;
 import app.status.media.StatusImageFragment;
 import app.status.media.StatusVideoFragment;
 
@@ -52,6 +53,11 @@ public class StatusActivityTest {
         StatusVideoFragment videos = (StatusVideoFragment) pages.getItem(1);
         WhatsAppMediaTest.grid(images.getView(), 1);
         assertEquals("a.jpg", images.items.get(0).name);
+        // a scan changes the grid's list only on the main thread, with the adapter's notice
+        status("d.jpg");
+        new ScanImagesTask(images, StatusImageFragment.primaryDir).run();
+        assertEquals(1, images.adapter.getItemCount());
+        WhatsAppMediaTest.grid(images.getView(), 2);
         RecyclerView grid = WhatsAppMediaTest.grid(videos.getView(), 1);
 
         grid.getChildAt(0).findViewById(R.id.RL).performClick();
