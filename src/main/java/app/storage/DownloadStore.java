@@ -40,8 +40,9 @@ public class DownloadStore implements Serializable {
         } else if(name.equals("")){
             name = "video";
         }
-        File file = new File(Environment.getExternalStoragePublicDirectory(BrowserMain.instance.getApplicationContext()
-                .getString(R.string.app_name)), name + "." + extension);
+        File folder = Environment.getExternalStoragePublicDirectory(BrowserMain.instance.getApplicationContext()
+                .getString(R.string.app_name));
+        File file = new File(folder, name + "." + extension);
         StringBuilder builder = new StringBuilder(name);
         int i = 0;
         // Tries "name 1", "name 2" and so on until no file with that name and extension exists in
@@ -50,8 +51,7 @@ public class DownloadStore implements Serializable {
             i=i+1;
             builder = new StringBuilder(name);
             builder.append(" ").append(i);
-            file = new File(Environment.getExternalStoragePublicDirectory(BrowserMain.instance.getApplicationContext()
-                    .getString(R.string.app_name)), builder + "." + extension);
+            file = new File(folder, builder + "." + extension);
         }
         boolean contains;
         // Counting continues from the last disk suffix, and each name the queue takes is checked on
@@ -69,8 +69,7 @@ public class DownloadStore implements Serializable {
             i=i+1;
             builder = new StringBuilder(name);
             builder.append(" ").append(i);
-            file = new File(Environment.getExternalStoragePublicDirectory(BrowserMain.instance.getApplicationContext()
-                    .getString(R.string.app_name)), builder + "." + extension);
+            file = new File(folder, builder + "." + extension);
         }
     }
 
