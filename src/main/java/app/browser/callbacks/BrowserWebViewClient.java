@@ -13,6 +13,7 @@ import android.webkit.WebViewClient;
 import android.widget.Toast;
 
 import app.history.DatabaseHelper;
+import app.util.AppUtils;
 import app.video.list.detection.MediaLoaderTask;
 
 import com.C.Browser.Activity.ActivityWebviewTop;
@@ -56,7 +57,7 @@ public class BrowserWebViewClient extends WebViewClient {
 
             @Override
             public void onSearchStarted() {
-                f.w.m_2.n();
+                AppUtils.trustAllCertificates();
             }
         }.start();
     }
@@ -103,7 +104,7 @@ public class BrowserWebViewClient extends WebViewClient {
     public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
         // A blocked host only shows a toast; the navigation still goes through the default
         // handling.
-        if (this.activity.blockedHosts.contains(f.w.m_2.B(webResourceRequest.getUrl().toString()))) {
+        if (this.activity.blockedHosts.contains(AppUtils.baseDomain(webResourceRequest.getUrl().toString()))) {
             Log.d("vdd", "URL : " + webResourceRequest.getUrl().toString());
             Toast.makeText(this.activity, "Youtube video downloader is not supported according to google policy.", 1).show();
         }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.C.Browser.Music.addon.fastscrollrecyclerview.FastScrollPopup;
 import com.C.Browser.Music.addon.fastscrollrecyclerview.FastScroller;
 
-import f.w.m_2;
+import app.util.AppUtils;
 
 /**
  * A RecyclerView with a {@link FastScroller}: it hands the scroller its touch events, places and
@@ -117,7 +117,7 @@ public class FastScrollAdapter extends RecyclerView implements RecyclerView.OnIt
         int scrolledPastHeight = getPaddingTop() + scrollPositionState.rowIndex * scrollPositionState.rowHeight
                 - scrollPositionState.rowTopOffset;
         int y = (int) ((float) scrolledPastHeight / availableScrollHeight * (getHeight() - scrollbar.thumbHeight));
-        scrollbar.setThumbPosition(m_2.Z(getResources()) ? 0 : getWidth() - scrollbar.thumbWidth, y);
+        scrollbar.setThumbPosition(AppUtils.isRtl(getResources()) ? 0 : getWidth() - scrollbar.thumbWidth, y);
     }
 
     @Override

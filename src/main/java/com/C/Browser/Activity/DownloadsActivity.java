@@ -36,15 +36,16 @@ import com.C.Browser.R;
 import com.github.anastr.speedviewlib.SpeedView;
 
 import app.browser.callbacks.DownloadsRefresher;
-import app.browser.callbacks.MarkerInterfaceOne;
-import app.browser.callbacks.MarkerInterfaceThree;
-import app.browser.callbacks.MarkerInterfaceTwo;
+import app.browser.callbacks.CompletedAdder;
+import app.browser.callbacks.InProgressViewUpdater;
+import app.browser.callbacks.CompletedViewUpdater;
 import app.video.list.model.DownloadItem;
 import app.browser.core.video.utils.DividerDecoration;
 import app.browser.core.video.utils.RenameDialog;
 import app.browser.core.video.utils.ThumbnailCache;
 import app.storage.CompletedStore;
 import app.storage.DownloadStore;
+import app.util.AppUtils;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -53,7 +54,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-public class DownloadsActivity extends AppCompatActivity implements DownloadManager.DownloadCallback, DownloadManager.DownloadListener, MarkerInterfaceTwo, MarkerInterfaceThree, MarkerInterfaceOne {
+public class DownloadsActivity extends AppCompatActivity implements DownloadManager.DownloadCallback, DownloadManager.DownloadListener, CompletedViewUpdater, InProgressViewUpdater, CompletedAdder {
 
   public TextView completedCountText;
   public TextView inProgressCountText;
@@ -64,7 +65,7 @@ public class DownloadsActivity extends AppCompatActivity implements DownloadMana
   public SpeedView speedView;
   public RecyclerView completedList;
   public RecyclerView inProgressList;
-  public MarkerInterfaceThree marker3;
+  public InProgressViewUpdater inProgressViewUpdater;
   public TextView playStopButton;
   public TextView deleteButton;
   public List<String> completedFiles;
@@ -72,9 +73,9 @@ public class DownloadsActivity extends AppCompatActivity implements DownloadMana
   public List<DownloadItem> inProgress;
   public DownloadStore playlist;
   public ThumbnailCache thumbnailCache = new ThumbnailCache();
-  public MarkerInterfaceOne marker2;
+  public CompletedAdder completedAdder;
   
-  public MarkerInterfaceTwo marker_3;
+  public CompletedViewUpdater completedViewUpdater;
   public RenameDialog mRenameDialog;
 
   /**
@@ -183,7 +184,7 @@ public class DownloadsActivity extends AppCompatActivity implements DownloadMana
                         // before clearing, so the adapter removes exactly the old number of rows.
                         if(completedStore != null) completedStore.save(DownloadsActivity.this);
                         DownloadsActivity.this.completedList.getAdapter().notifyItemRangeRemoved(0,count);
-                        ((DownloadsActivity) DownloadsActivity.this.marker_3).updateCompletedView();
+                        DownloadsActivity.this.completedViewUpdater.updateCompletedView();
                       }
                     })
                 .setNegativeButton(
@@ -221,7 +222,7 @@ public class DownloadsActivity extends AppCompatActivity implements DownloadMana
 
     // The service-running check decides the start state: running shows Stop and starts the speed
     // loop, idle shows Start and resets the gauge.
-    if (f.w.m_2.a0(DownloadManager.class, this.getApplicationContext())) {
+    if (AppUtils.isServiceRunning(DownloadManager.class, this.getApplicationContext())) {
       playStopButton.setText("Stop Download");
       getInProgressAdapter().isStopped = false;
       if(speedUpdater != null) runOnUiThread(speedUpdater);
@@ -242,7 +243,7 @@ public class DownloadsActivity extends AppCompatActivity implements DownloadMana
     playStopButton.setOnClickListener(
         new View.OnClickListener() {
           public void onClick(View view) {
-            if (f.w.m_2.a0(DownloadManager.class, DownloadsActivity.this.getApplicationContext())) {
+            if (AppUtils.isServiceRunning(DownloadManager.class, DownloadsActivity.this.getApplicationContext())) {
               DownloadManager.stopDownload();
               runOnUiThread(new DownloadsRefresher(DownloadsActivity.this));
             } else {
@@ -250,9 +251,9 @@ public class DownloadsActivity extends AppCompatActivity implements DownloadMana
             }
           }
         });
-    marker3 = this;
-        marker_3 = this;
-        marker2 = this;
+    inProgressViewUpdater = this;
+        completedViewUpdater = this;
+        completedAdder = this;
     DownloadItem dm = null;
     Intent _in = this.getIntent();
     if(_in != null) {
@@ -301,8 +302,8 @@ public class DownloadsActivity extends AppCompatActivity implements DownloadMana
     }
     completedList.getAdapter().notifyDataSetChanged();
     completedStore.save(getApplicationContext());
-    ((DownloadsActivity) this.marker3).updateInProgressView();
-    ((DownloadsActivity) this.marker_3).updateCompletedView();
+    this.inProgressViewUpdater.updateInProgressView();
+    this.completedViewUpdater.updateCompletedView();
   }
 
   public class CompletedAdapter extends RecyclerView.Adapter {
@@ -331,7 +332,7 @@ public class DownloadsActivity extends AppCompatActivity implements DownloadMana
             completedFiles.remove(pos);
             completedStore.save(getApplicationContext());
             completedList.getAdapter().notifyItemRemoved(pos);
-            ((DownloadsActivity) marker_3).updateCompletedView();
+            completedViewUpdater.updateCompletedView();
           }
         });
       }
@@ -382,7 +383,7 @@ public class DownloadsActivity extends AppCompatActivity implements DownloadMana
                                   completedFiles.remove(position);
                                   completedStore.save(getApplicationContext());
                                   completedList.getAdapter().notifyItemRemoved(position);
-                                    ((DownloadsActivity) marker_3).updateCompletedView();
+                                    completedViewUpdater.updateCompletedView();
                                 }
                               })
                           .setNegativeButton(
@@ -608,7 +609,7 @@ public class DownloadsActivity extends AppCompatActivity implements DownloadMana
                                     getInProgressAdapter().notifyItemRemoved(position);
                                     startDownload();
                                   }
-                                    ((DownloadsActivity) marker3).updateInProgressView();
+                                    inProgressViewUpdater.updateInProgressView();
                                 }
                               })
                           .setNegativeButton(
@@ -787,12 +788,12 @@ public class DownloadsActivity extends AppCompatActivity implements DownloadMana
                 // Announces one insert at position 0. This assumes addAndSave puts the new name at
                 // the front of names.
                 completedList.getAdapter().notifyItemRangeInserted(0,1);
-               ((DownloadsActivity) marker_3).updateCompletedView(); 
+               completedViewUpdater.updateCompletedView(); 
                 inProgressList.getAdapter().notifyItemRemoved(0);
                 // A full data-set change right after the single removal makes every row rebind,
                 // since positions after the head have all moved.
                 inProgressList.getAdapter().notifyDataSetChanged();
-                ((DownloadsActivity) marker3).updateInProgressView();
+                inProgressViewUpdater.updateInProgressView();
             }
             completedList.getAdapter().notifyDataSetChanged();
           startDownload();
@@ -823,10 +824,10 @@ public class DownloadsActivity extends AppCompatActivity implements DownloadMana
             // page, size and type only.
             inProgress.remove(0);
             saveInProgressItems();
-            ((DownloadsActivity) marker2).addCompleted(item);
-            ((DownloadsActivity) marker_3).updateCompletedView();
+            completedAdder.addCompleted(item);
+            completedViewUpdater.updateCompletedView();
             getInProgressAdapter().notifyItemRemoved(0);
-            ((DownloadsActivity) marker3).updateInProgressView(); 
+            inProgressViewUpdater.updateInProgressView(); 
           }
           // Runs even when the queue is empty; startDownload does nothing when inProgress has no
           // items.

@@ -41,7 +41,7 @@ import com.C.Browser.History_Bookmarks.HistoryActivity;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import app.browser.callbacks.BrowserWebViewClient2;
+import app.browser.callbacks.WebWebActivityClient;
 import app.browser.callbacks.WebAdListener;
 import app.browser.callbacks.WebChromeHandler;
 import app.browser.callbacks.WebDialogHandler;
@@ -136,7 +136,7 @@ public class WebWebActivity extends MainActivity implements View.OnClickListener
             public void onRefresh() {
                 webView.loadUrl(webView.getUrl());
                 // The page's own client goes on, so found videos and history stay.
-                webView.setWebViewClient(new BrowserWebViewClient2(WebWebActivity.this) {
+                webView.setWebViewClient(new WebWebActivityClient(WebWebActivity.this) {
                     @Override
                     public void onPageFinished(WebView view, String url) {
                         super.onPageFinished(view, url);
@@ -326,7 +326,7 @@ public class WebWebActivity extends MainActivity implements View.OnClickListener
 
 
             webView.addJavascriptInterface(this, "FBDownloader");
-            webView.setWebViewClient(new BrowserWebViewClient2(this));
+            webView.setWebViewClient(new WebWebActivityClient(this));
             webView.setWebChromeClient(new WebChromeHandler(this));
             webView.loadUrl(startUrl);
 

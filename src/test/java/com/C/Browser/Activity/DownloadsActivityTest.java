@@ -162,7 +162,7 @@ public class DownloadsActivityTest {
     }
 
     @Test
-    public void job1_foundVideoIsQueuedDownloadedAndCompleted() throws Exception {
+    public void foundVideoIsQueuedDownloadedAndCompleted() throws Exception {
         WebWebActivity web = Robolectric.buildActivity(WebWebActivity.class, new Intent().putExtra("Ads", "true")).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         new FileOutputStream(new File(dir, "My clip.mp4")).close();
@@ -204,7 +204,7 @@ public class DownloadsActivityTest {
     }
 
     @Test
-    public void job2_listsCountsStartSpeedStopAndFinish() throws Exception {
+    public void listsCountsStartSpeedStopAndFinish() throws Exception {
         queue(item("slow", "/slow", "4000"), item("next", "/next", "3000"));
         completed("old.mp4");
         ActivityController<DownloadsActivity> screen = Robolectric.buildActivity(DownloadsActivity.class).setup();
@@ -252,7 +252,7 @@ public class DownloadsActivityTest {
     }
 
     @Test
-    public void job3_completedRowPlayRenameShareDeleteAndClearAll() throws Exception {
+    public void completedRowPlayRenameShareDeleteAndClearAll() throws Exception {
         completed("b.mp4", "a.mp4");
         DownloadsActivity a = Robolectric.buildActivity(DownloadsActivity.class).setup().get();
         View first = row(a, R.id.rvDownloads, 0);
@@ -292,7 +292,7 @@ public class DownloadsActivityTest {
     }
 
     @Test
-    public void job4_pendingRowRenameAndDeleteStartsNext() throws Exception {
+    public void pendingRowRenameAndDeleteStartsNext() throws Exception {
         queue(item("head", "/h", "3000"), item("tail", "/t", "unknown"));
         DownloadsActivity a = Robolectric.buildActivity(DownloadsActivity.class).setup().get();
         // an item of unknown size shows the bytes on disk without a total
@@ -310,7 +310,7 @@ public class DownloadsActivityTest {
     }
 
     @Test
-    public void job5_processScreenShowsFailureAndServiceErrorMovesHeadOn() throws Exception {
+    public void processScreenShowsFailureAndServiceErrorMovesHeadOn() throws Exception {
         DownloadItem unknown = item("clip", "/clip", "unknown");
         DownloadProcessActivity p = Robolectric.buildActivity(DownloadProcessActivity.class,
                 new Intent().putExtra("video", unknown)).setup().get();

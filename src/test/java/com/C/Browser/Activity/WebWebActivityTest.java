@@ -25,7 +25,7 @@ import com.C.Browser.History_Bookmarks.WebActivityForHistory;
 import com.C.Browser.R;
 import com.sun.net.httpserver.HttpServer;
 
-import app.browser.callbacks.BrowserWebViewClient2;
+import app.browser.callbacks.WebWebActivityClient;
 import app.history.DatabaseHelper;
 
 import org.junit.Test;
@@ -101,7 +101,7 @@ public class WebWebActivityTest {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(a.swipeRefresh)).onRefresh();
         assertEquals("https://news.example/c", loaded(a));
         // the refreshed page keeps the page's own client, which finds videos and writes history
-        assertTrue(shadowOf(a.webView).getWebViewClient() instanceof BrowserWebViewClient2);
+        assertTrue(shadowOf(a.webView).getWebViewClient() instanceof WebWebActivityClient);
         shadowOf(a.webView).getWebViewClient().onPageFinished(a.webView, "https://news.example/c");
         assertFalse(a.swipeRefresh.isRefreshing());
     }

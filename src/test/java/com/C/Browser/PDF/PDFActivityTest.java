@@ -52,7 +52,7 @@ import app.pdf.files.PdfListAdapter;
 import app.pdf.files.PdfPrintAdapter;
 import app.pdf.files.SettingsActivity;
 
-/** The PDF list and viewer (issue 12), over PDF files written under external storage. */
+/** The PDF list and viewer over PDF files written under external storage. */
 @RunWith(RobolectricTestRunner.class)
 public class PDFActivityTest {
     private Application app;

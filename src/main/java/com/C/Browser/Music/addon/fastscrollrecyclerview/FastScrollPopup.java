@@ -12,7 +12,7 @@ import android.util.TypedValue;
 
 import androidx.annotation.Keep;
 
-import f.w.m_2;
+import app.util.AppUtils;
 
 import app.fastscroll.listener.FastScrollAdapter;
 
@@ -49,7 +49,7 @@ public class FastScrollPopup {
         int textSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 56,
                 resources.getDisplayMetrics());
         setTextSize(textSize);
-        popupSize = m_2.u0(resources, 88);
+        popupSize = AppUtils.dpToPx(resources, 88);
         popupHalfSize = popupSize / 2;
         psv.invalidate(popupBounds);
     }

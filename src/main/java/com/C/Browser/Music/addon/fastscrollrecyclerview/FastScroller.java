@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
 import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 
-import f.w.m_2;
+import app.util.AppUtils;
 
 import app.launcher.AttributeIds;
 import app.fastscroll.listener.FastScrollAdapter;
@@ -56,9 +56,9 @@ public class FastScroller {
         Resources resources = context.getResources();
         recyclerView = rv;
         popup = new FastScrollPopup(resources, rv);
-        thumbHeight = m_2.u0(resources, 48);
-        thumbWidth = m_2.u0(resources, 8);
-        hitSlop = m_2.u0(resources, -24);
+        thumbHeight = AppUtils.dpToPx(resources, 48);
+        thumbWidth = AppUtils.dpToPx(resources, 8);
+        hitSlop = AppUtils.dpToPx(resources, -24);
         thumbPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         Resources.Theme theme = context.getTheme();
@@ -126,7 +126,7 @@ public class FastScroller {
                         offsetAnimator.cancel();
                     }
                     // Slide the scrollbar out towards the edge it sits on
-                    offsetAnimator = ObjectAnimator.ofInt(FastScroller.this, "offsetX", (m_2.Z(recyclerView.getResources()) ? -1 : 1) * thumbWidth);
+                    offsetAnimator = ObjectAnimator.ofInt(FastScroller.this, "offsetX", (AppUtils.isRtl(recyclerView.getResources()) ? -1 : 1) * thumbWidth);
                     offsetAnimator.setInterpolator(new FastOutLinearInInterpolator());
                     offsetAnimator.setDuration(200);
                     offsetAnimator.start();
@@ -293,9 +293,9 @@ public class FastScroller {
                 // Centered alignment also centers vertically and ignores the thumb position.
                 left = (recyclerView.getHeight() - popup.popupSize) / 2;
             } else {
-                // When m_2.Z(popup.resources) is true the popup sits at the left, two scrollbar
+                // When AppUtils.isRtl(popup.resources) is true the popup sits at the left, two scrollbar
                 // widths in. Otherwise it sits at the right, two widths from the edge.
-                if (m_2.Z(popup.resources)) {
+                if (AppUtils.isRtl(popup.resources)) {
                     popup.popupBounds.left = recyclerView.getScrollBarWidth() * 2;
                     popup.popupBounds.right = popup.popupBounds.left + size;
                 } else {

@@ -1,4 +1,4 @@
-package f.w;
+package app.util;
 
 import android.app.ActivityManager;
 import android.content.Context;
@@ -18,10 +18,10 @@ import javax.net.ssl.X509TrustManager;
  * The app's static utilities: whether a service runs, trust-all TLS for the media probe, the base
  * domain of a URL, dp to px and whether a layout is right-to-left.
  */
-public class m_2 {
+public class AppUtils {
 
     /** Whether the given service of this app is running. */
-    public static boolean a0(Class<?> service, Context context) {
+    public static boolean isServiceRunning(Class<?> service, Context context) {
         ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         for (ActivityManager.RunningServiceInfo info : manager.getRunningServices(Integer.MAX_VALUE)) {
             if (service.getName().equals(info.service.getClassName())) {
@@ -32,7 +32,7 @@ public class m_2 {
     }
 
     /** Lets HttpsURLConnection accept any certificate; host names are still checked. */
-    public static void n() {
+    public static void trustAllCertificates() {
         TrustManager[] trustAll = new TrustManager[]{new X509TrustManager() {
             @Override
             public void checkClientTrusted(X509Certificate[] chain, String authType) {
@@ -57,7 +57,7 @@ public class m_2 {
     }
 
     /** The last two labels of the URL's host, such as "youtube.com" for "https://m.youtube.com/x". */
-    public static String B(String url) {
+    public static String baseDomain(String url) {
         String host = Uri.parse(url).getHost();
         if (host == null) {
             host = url;
@@ -68,12 +68,12 @@ public class m_2 {
     }
 
     /** The given dp in pixels. */
-    public static int u0(Resources resources, int dp) {
+    public static int dpToPx(Resources resources, int dp) {
         return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, resources.getDisplayMetrics()));
     }
 
     /** Whether the layout runs right to left. */
-    public static boolean Z(Resources resources) {
+    public static boolean isRtl(Resources resources) {
         return resources.getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
     }
 }

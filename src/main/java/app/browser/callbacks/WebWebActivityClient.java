@@ -8,6 +8,7 @@ import android.webkit.WebViewClient;
 import android.widget.Toast;
 
 import app.history.DatabaseHelper;
+import app.util.AppUtils;
 import app.video.list.detection.MediaLoaderTask;
 
 import com.C.Browser.Activity.WebWebActivity;
@@ -18,10 +19,10 @@ import javax.net.ssl.HttpsURLConnection;
  * Drives page progress, history, found-video detection and the blocked-sites notice for the web
  * activity; the twin of BrowserWebViewClient.
  */
-public class BrowserWebViewClient2 extends WebViewClient {
+public class WebWebActivityClient extends WebViewClient {
     public final WebWebActivity activity;
 
-    public BrowserWebViewClient2(WebWebActivity webWebActivity) {
+    public WebWebActivityClient(WebWebActivity webWebActivity) {
         this.activity = webWebActivity;
     }
 
@@ -33,18 +34,18 @@ public class BrowserWebViewClient2 extends WebViewClient {
 
             @Override
             public void onSearchFinished(boolean completed) {
-                HttpsURLConnection.setDefaultSSLSocketFactory(BrowserWebViewClient2.this.activity.sslSocketFactory);
+                HttpsURLConnection.setDefaultSSLSocketFactory(WebWebActivityClient.this.activity.sslSocketFactory);
             }
 
             @Override
             public void onVideoFound(String size, String type, String link, String name, String page, boolean chunked, String site, boolean audio) {
-                BrowserWebViewClient2.this.activity.videoAdapter.addVideo(size, type, link, name, page, chunked, site, audio);
-                BrowserWebViewClient2.this.activity.updateVideoButton();
+                WebWebActivityClient.this.activity.videoAdapter.addVideo(size, type, link, name, page, chunked, site, audio);
+                WebWebActivityClient.this.activity.updateVideoButton();
             }
 
             @Override
             public void onSearchStarted() {
-                f.w.m_2.n();
+                AppUtils.trustAllCertificates();
             }
         }.start();
     }
@@ -66,7 +67,7 @@ public class BrowserWebViewClient2 extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
         // A blocked site only shows a toast; the navigation still goes through.
-        if (this.activity.blockedSites.contains(f.w.m_2.B(webResourceRequest.getUrl().toString()))) {
+        if (this.activity.blockedSites.contains(AppUtils.baseDomain(webResourceRequest.getUrl().toString()))) {
             Toast.makeText(this.activity, "Youtube video downloader is not supported according to google policy.", Toast.LENGTH_LONG).show();
         }
         return super.shouldOverrideUrlLoading(webView, webResourceRequest);

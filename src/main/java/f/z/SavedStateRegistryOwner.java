@@ -5,9 +5,9 @@ import androidx.lifecycle.LifecycleOwner;
 /**
  * Owner of a saved-state registry; it must also expose a lifecycle.
  */
-public interface c extends LifecycleOwner {
+public interface SavedStateRegistryOwner extends LifecycleOwner {
     /**
      * Returns the registry that holds this owner's saved state.
      */
-    a r();
+    SavedStateRegistry getSavedStateRegistry();
 }

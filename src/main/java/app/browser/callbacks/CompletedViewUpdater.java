@@ -1,0 +1,8 @@
+package app.browser.callbacks;
+
+/**
+ * Redraws the list of completed downloads.
+ */
+public interface CompletedViewUpdater {
+    void updateCompletedView();
+}
