@@ -55,7 +55,7 @@ public class VideoFoundList {
     while (videos.size() > 0) {
       videos.remove(0);
     }
-    ((VideoAdapter) recyclerView.getAdapter()).notifyDataSetChanged();
+    recyclerView.getAdapter().notifyDataSetChanged();
 
 
   }
@@ -73,10 +73,10 @@ public class VideoFoundList {
 
   /**
    * A null size becomes "unknown", which bindData shows as text and downloadFile sends through
-   * DownloadProcessActivity. When add is true, the item is built and then dropped without being
+   * DownloadProcessActivity. When audio is true, the item is built and then dropped without being
    * added.
    */
-  public void addVideo(String size, String type, String link, String name, String pagelink, boolean chunck, final String web,  boolean add) {
+  public void addVideo(String size, String type, String link, String name, String pagelink, boolean chunked, final String web,  boolean audio) {
     if (size == null)
       size = "unknown";
     VideoInfo v = new VideoInfo();
@@ -85,9 +85,9 @@ public class VideoFoundList {
     v.link = link;
     v.name = name;
     v.pageUrl = pagelink;
-    v.chunked = chunck;
+    v.chunked = chunked;
     v.website = web;
-      if (add)
+      if (audio)
           return;
     boolean has = false;
     // look for duplicate video links, as we dont want any duplicates; the look and the add hold
