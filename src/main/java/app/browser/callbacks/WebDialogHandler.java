@@ -2,7 +2,6 @@ package app.browser.callbacks;
 
 import android.view.View;
 import android.widget.RadioButton;
-import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -27,14 +26,14 @@ implements BrowserMain.DialogShowListener {
         // The width is 500 pixels; -2 is WRAP_CONTENT for the height.
         dialog.getWindow().setLayout(500, -2);
         // The rows are looked up before show(), so their ids must be in the dialog's content.
-        this.activity.spareLayout1 = (RelativeLayout)dialog.findViewById(R.id.rlBing);
-        this.activity.spareLayout5 = (RelativeLayout)dialog.findViewById(R.id.rlGoogle);
-        this.activity.spareLayout6 = (RelativeLayout)dialog.findViewById(R.id.rlStartPage);
-        this.activity.spareLayout7 = (RelativeLayout)dialog.findViewById(R.id.rlYahoo);
-        this.activity.spareLayout8= (RelativeLayout)dialog.findViewById(R.id.rlYandex);
-        this.activity.spareLayout3 = (RelativeLayout)dialog.findViewById(R.id.rlDuckDuckGO);
-        this.activity.spareLayout4= (RelativeLayout)dialog.findViewById(R.id.rlDuckDuckGOLite);
-        this.activity.spareLayout2= (RelativeLayout)dialog.findViewById(R.id.rlAol);
+        this.activity.bingRow = dialog.findViewById(R.id.rlBing);
+        this.activity.googleRow = dialog.findViewById(R.id.rlGoogle);
+        this.activity.startPageRow = dialog.findViewById(R.id.rlStartPage);
+        this.activity.yahooRow = dialog.findViewById(R.id.rlYahoo);
+        this.activity.yandexRow= dialog.findViewById(R.id.rlYandex);
+        this.activity.duckDuckGoRow = dialog.findViewById(R.id.rlDuckDuckGO);
+        this.activity.duckDuckGoLiteRow= dialog.findViewById(R.id.rlDuckDuckGOLite);
+        this.activity.aolRow= dialog.findViewById(R.id.rlAol);
         // The radio buttons are found after show(), and the matching one is checked from the saved
         // engine number.
         dialog.show();
@@ -60,7 +59,7 @@ implements BrowserMain.DialogShowListener {
         // Engine numbers saved here: 8 Google, 1 Bing, 2 Yahoo, 3 Yandex, 4 StartPage, 5
         // DuckDuckGo, 6 DuckDuckGo Lite, 7 AOL; these must match the checks above.
         String googleUrl = "https://www.google.com";
-        this.activity.spareLayout5
+        this.activity.googleRow
                 .setOnClickListener(new View.OnClickListener(){
 
                     @Override
@@ -76,7 +75,7 @@ implements BrowserMain.DialogShowListener {
                 });
 
         String bingUrl = "https://www.bing.com/";
-        this.activity.spareLayout1
+        this.activity.bingRow
                 .setOnClickListener(new View.OnClickListener(){
 
                     @Override
@@ -92,7 +91,7 @@ implements BrowserMain.DialogShowListener {
                 });
 
         String yahooUrl = "https://in.search.yahoo.com/";
-        this.activity.spareLayout7
+        this.activity.yahooRow
                 .setOnClickListener(new View.OnClickListener(){
 
                     @Override
@@ -106,7 +105,7 @@ implements BrowserMain.DialogShowListener {
                 });
 
         String yandexUrl = "https://yandex.com/search/";
-        this.activity.spareLayout8
+        this.activity.yandexRow
                 .setOnClickListener(new View.OnClickListener(){
 
                     @Override
@@ -120,7 +119,7 @@ implements BrowserMain.DialogShowListener {
                 });
 
         String startPageUrl = "https://www.startpage.com";
-        this.activity.spareLayout6
+        this.activity.startPageRow
                 .setOnClickListener(new View.OnClickListener(){
 
                     @Override
@@ -135,7 +134,7 @@ implements BrowserMain.DialogShowListener {
                 });
 
         String duckDuckGoUrl = "https://duckduckgo.com/";
-        this.activity.spareLayout3
+        this.activity.duckDuckGoRow
                 .setOnClickListener(new View.OnClickListener(){
 
                     @Override
@@ -151,7 +150,7 @@ implements BrowserMain.DialogShowListener {
         // The Lite choice saves and loads the same URLs as the regular DuckDuckGo choice; only the
         // number differs.
         String duckDuckGoLiteUrl = "https://duckduckgo.com/";
-        this.activity.spareLayout4
+        this.activity.duckDuckGoLiteRow
                 .setOnClickListener(new View.OnClickListener(){
 
                     @Override
@@ -164,7 +163,7 @@ implements BrowserMain.DialogShowListener {
                     }
                 });
         String aolUrl = "https://search.aol.com";
-        this.activity.spareLayout2
+        this.activity.aolRow
                 .setOnClickListener(new View.OnClickListener(){
 
                     @Override

@@ -81,7 +81,7 @@ public class WebWebActivity extends MainActivity implements View.OnClickListener
 
     public TouchableWebView webView;
     public String startUrl;
-    public RelativeLayout spareLayout1, spareLayout2, spareLayout3, spareLayout4, spareLayout5, spareLayout6, spareLayout7, spareLayout8;
+    public RelativeLayout bingRow, aolRow, duckDuckGoRow, duckDuckGoLiteRow, googleRow, startPageRow, yahooRow, yandexRow;
 
     public boolean initialized;
     public ProgressBar progressBar;
