@@ -14,26 +14,25 @@ import com.C.Browser.Browsers.VideoPlayActivity;
  * Found-video list for the top web activity; changes refresh that activity's video button.
  */
 public class TopVideoAdapter extends VideoFoundList {
-    public final ActivityWebviewTop activity2;
+    public final ActivityWebviewTop topActivity;
 
     public TopVideoAdapter(ActivityWebviewTop activityWebviewTop, Activity activity, RecyclerView recyclerView) {
         super(activity, recyclerView);
-        this.activity2 = activityWebviewTop;
+        this.topActivity = activityWebviewTop;
     }
 
     @Override
     public void notifyDataChanged() {
-        this.activity2.updateVideoButton();
+        this.topActivity.updateVideoButton();
     }
 
     @Override
     public void openVideoPage(String url, String name) {
-        Activity activityWebviewTop = this.activity2;
         // The intent is built on the application context but started from the activity, so no
         // new-task flag is needed.
-        Intent intent = new Intent(activityWebviewTop.getApplicationContext(), VideoPlayActivity.class);
+        Intent intent = new Intent(this.topActivity.getApplicationContext(), VideoPlayActivity.class);
         intent.putExtra("url", url);
         intent.putExtra("name", name);
-        activityWebviewTop.startActivity(intent);
+        this.topActivity.startActivity(intent);
     }
 }

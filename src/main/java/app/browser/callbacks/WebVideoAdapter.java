@@ -16,27 +16,26 @@ import com.C.Browser.Browsers.VideoPlayActivity;
  * found-videos window.
  */
 public class WebVideoAdapter extends VideoFoundList {
-    public final WebWebActivity activity3;
+    public final WebWebActivity webActivity;
 
     public WebVideoAdapter(WebWebActivity webWebActivity, Activity activity, RecyclerView recyclerView) {
         super(activity, recyclerView);
-        this.activity3 = webWebActivity;
+        this.webActivity = webWebActivity;
     }
 
     @Override
     public void notifyDataChanged() {
-        this.activity3.updateVideoButton();
+        this.webActivity.updateVideoButton();
         // Any data change hides the window, so it must be reopened to see the updated list.
-        this.activity3.foundVideosWindow.setVisibility(View.GONE);
+        this.webActivity.foundVideosWindow.setVisibility(View.GONE);
     }
 
     @Override
     public void openVideoPage(String url, String name) {
-        Activity webWebActivity = this.activity3;
         // Started from the activity, so the application context here needs no new-task flag.
-        Intent intent = new Intent(webWebActivity.getApplicationContext(), VideoPlayActivity.class);
+        Intent intent = new Intent(this.webActivity.getApplicationContext(), VideoPlayActivity.class);
         intent.putExtra("url", url);
         intent.putExtra("name", name);
-        webWebActivity.startActivity(intent);
+        this.webActivity.startActivity(intent);
     }
 }
