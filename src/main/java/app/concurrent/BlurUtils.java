@@ -9,8 +9,8 @@ import java.util.concurrent.Executors;
  */
 public class BlurUtils {
 
-    public static int DEFAULT_SIZE = Runtime.getRuntime().availableProcessors();
-    public static ExecutorService EXECUTOR = Executors.newFixedThreadPool(DEFAULT_SIZE);
+    public static int CORES = Runtime.getRuntime().availableProcessors();
+    public static ExecutorService EXECUTOR = Executors.newFixedThreadPool(CORES);
 
     /**
      * One pass of the stack blur, in place, over this core's slice: round 1 blurs the rows

@@ -16,7 +16,7 @@ public class BitmapLoader
 
     /**
      * When thumbnails are enabled, the image loads through a FileArtModel for the spec's path;
-     * otherwise it loads from the uri built from the spec's url.
+     * otherwise it loads from the uri built from the spec's album id.
      */
     public static RequestBuilder<Bitmap> loadBitmap(final RequestManager requestManager,
                                          final ImageSpec spec ,
@@ -28,7 +28,7 @@ public class BitmapLoader
             return br.load(new FileArtModel(spec.path));
         else {
 
-            return br.load(UrlKeys.getUrl(spec.url));
+            return br.load(UrlKeys.getUrl(spec.albumId));
         }
     }
 

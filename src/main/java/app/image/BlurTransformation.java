@@ -114,7 +114,7 @@ public class BlurTransformation extends BitmapTransformation {
             int height = bitmap.getHeight();
             int[] pixels = new int[width * height];
             bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
-            int cores = BlurUtils.DEFAULT_SIZE;
+            int cores = BlurUtils.CORES;
             // Each pass is split into one task per worker; the horizontal pass must finish before
             // the vertical one starts because both act on the same pixel array.
             ArrayList<BlurUtils.BlurTask> horizontal = new ArrayList<>(cores);

@@ -1,15 +1,15 @@
 package app.model;
 
 /**
- * An image to load as a bitmap: a local audio file's path, or the media-store album id in {@code url}.
+ * An image to load as a bitmap: a local audio file's path, or a media-store album id.
  */
 public class ImageSpec {
 
     public String path;
-    public long url;
+    public long albumId;
 
-    public ImageSpec(String path, long url) {
+    public ImageSpec(String path, long albumId) {
         this.path = path;
-        this.url = url;
+        this.albumId = albumId;
     }
 }
