@@ -106,7 +106,7 @@ public class BrowserWebViewClient extends WebViewClient {
         // handling.
         if (this.activity.blockedHosts.contains(AppUtils.baseDomain(webResourceRequest.getUrl().toString()))) {
             Log.d("vdd", "URL : " + webResourceRequest.getUrl().toString());
-            Toast.makeText(this.activity, "Youtube video downloader is not supported according to google policy.", 1).show();
+            Toast.makeText(this.activity, "Youtube video downloader is not supported according to google policy.", Toast.LENGTH_LONG).show();
         }
         return super.shouldOverrideUrlLoading(webView, webResourceRequest);
     }

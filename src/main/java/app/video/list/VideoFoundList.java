@@ -219,7 +219,7 @@ public class VideoFoundList {
         String link = v.link;
         String name = v.name;
         String page = v.pageUrl;
-        boolean chunck = v.chunked;
+        boolean chunked = v.chunked;
         String web = v.website;
 
         name = dm.uniqueFileName(name, type);
@@ -229,7 +229,7 @@ public class VideoFoundList {
         download.page = page;
         download.size = size;
         download.type  = type;
-        download.chunked = chunck;
+        download.chunked = chunked;
         download.website = web;
         dm.downloads.add(0, download);
         dm.save(activity);
