@@ -87,7 +87,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // the browser's home page for the saved search engine
-                showSearchEngineDialog();
+                applySearchEngine();
                 startActivity(new Intent(MainActivity.this, ActivityWebviewTop.class).putExtra("URL", defaultSearchUrl));
             }
         });
@@ -156,7 +156,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /** Sets the home page and the engine icon for the saved search engine. */
-    public void showSearchEngineDialog() {
+    public void applySearchEngine() {
         int currentEngine = BrowserMain.instance.getSettings().getSearchEngine();
         if (currentEngine == 8) {
             defaultSearchUrl = "https://www.google.com";

@@ -113,7 +113,7 @@ public class WebWebActivity extends MainActivity implements View.OnClickListener
         sslSocketFactory = HttpsURLConnection.getDefaultSSLSocketFactory();
 
         blockedSites = Arrays.asList(getResources().getStringArray(R.array.blocked_sites));
-        showSearchEngineDialog();
+        applySearchEngine();
         startUrl = defaultSearchUrl;
 
         webView = (TouchableWebView) findViewById(R.id.page);
