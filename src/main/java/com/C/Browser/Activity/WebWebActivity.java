@@ -229,7 +229,7 @@ public class WebWebActivity extends MainActivity implements View.OnClickListener
         bottomSheetView.findViewById(R.id.imgrefresh).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                REFRESH();
+                refresh();
             }
         });
         bottomSheetView.findViewById(R.id.imgshare).setOnClickListener(new View.OnClickListener() {
@@ -257,12 +257,12 @@ public class WebWebActivity extends MainActivity implements View.OnClickListener
             public void onClick(View view3) {
                 bottomSheet.dismiss();
                 ArrayList<String> arrayList = new ArrayList();
-                ArrayList<HistoryItem> value = db.getHistory();
-                Intent Input = new Intent(getApplicationContext(), HistoryActivity.class);
+                ArrayList<HistoryItem> history = db.getHistory();
+                Intent intent = new Intent(getApplicationContext(), HistoryActivity.class);
 
 
-                Input.putExtra("array", value);
-                startActivity(Input);
+                intent.putExtra("array", history);
+                startActivity(intent);
             }
         });
 
@@ -435,7 +435,7 @@ public class WebWebActivity extends MainActivity implements View.OnClickListener
 
     }
 
-    private void REFRESH() {
+    private void refresh() {
         webView.loadUrl(webView.getUrl());
         bottomSheet.dismiss();
 
@@ -562,8 +562,8 @@ public class WebWebActivity extends MainActivity implements View.OnClickListener
 
             DownloadManager downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
 
-            Uri Download_Uri = Uri.parse(url);
-            DownloadManager.Request request = new DownloadManager.Request(Download_Uri);
+            Uri downloadUri = Uri.parse(url);
+            DownloadManager.Request request = new DownloadManager.Request(downloadUri);
 
             request.setDestinationUri(Uri.parse(fileUrl));
 

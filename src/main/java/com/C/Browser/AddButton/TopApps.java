@@ -37,9 +37,9 @@ public class TopApps extends AppCompatActivity {
         swipeRefreshLayout = findViewById(R.id.swipe);
         // Pull-to-refresh shows a spinner that only the page-finished callback below clears.
         swipeRefreshLayout.setOnRefreshListener(new WebRefreshListener(this));
-        String url_=getIntent().getStringExtra("URL");
+        String startUrl=getIntent().getStringExtra("URL");
         webView=findViewById(R.id.webviewtop);
-        webView.loadUrl(url_);
+        webView.loadUrl(startUrl);
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient(){
