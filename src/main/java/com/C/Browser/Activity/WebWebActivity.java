@@ -123,11 +123,10 @@ public class WebWebActivity extends MainActivity implements View.OnClickListener
         swipeRefresh = findViewById(R.id.swipe);
         progressBar.setVisibility(View.GONE);
         SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("C-Browser", Context.MODE_PRIVATE);
-        SharedPreferences.Editor preferencesEditor = sharedPreferences.edit();
 
         if (sharedPreferences.getInt("Check", 0) == 0) {
             BrowserMain.showDialog(this, Gravity.CENTER, R.layout.activity_dialog_multiple_search, new WebDialogHandler(this));
-            getApplicationContext().getSharedPreferences("C-Browser", 0).edit().putInt("Check", (Integer) 1).commit();
+            getApplicationContext().getSharedPreferences("C-Browser", Context.MODE_PRIVATE).edit().putInt("Check", 1).commit();
         }
 
 
@@ -256,7 +255,6 @@ public class WebWebActivity extends MainActivity implements View.OnClickListener
         bottomSheetView.findViewById(R.id.imghistry).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view3) {
                 bottomSheet.dismiss();
-                ArrayList<String> arrayList = new ArrayList();
                 ArrayList<HistoryItem> history = db.getHistory();
                 Intent intent = new Intent(getApplicationContext(), HistoryActivity.class);
 
