@@ -425,15 +425,15 @@ public class DownloadsActivity extends AppCompatActivity implements DownloadMana
                       myString.append("\n");
                       myString.append(getString(R.string.app_link));
                       if (fileUri != null) {
-                        Intent m = new Intent();
-                        m.setAction(Intent.ACTION_SEND);
-                        m.addFlags(1);
-                        m.setType("*/*");
-                        m.putExtra(Intent.EXTRA_TEXT, myString.toString());
-                        m.putExtra(Intent.EXTRA_STREAM, fileUri);
+                        Intent shareIntent = new Intent();
+                        shareIntent.setAction(Intent.ACTION_SEND);
+                        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        shareIntent.setType("*/*");
+                        shareIntent.putExtra(Intent.EXTRA_TEXT, myString.toString());
+                        shareIntent.putExtra(Intent.EXTRA_STREAM, fileUri);
                         try
                         {
-                          startActivity(Intent.createChooser(m, "Share via"));
+                          startActivity(Intent.createChooser(shareIntent, "Share via"));
                         }
                           catch (ActivityNotFoundException ignore)
                           { 
