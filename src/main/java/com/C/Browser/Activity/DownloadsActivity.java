@@ -105,34 +105,34 @@ public class DownloadsActivity extends AppCompatActivity implements DownloadMana
       speedText.setText(speedText1);
       if(speed > 0) {
         // estimated remaining time in milliseconds
-        long second;
+        long remainingMillis;
 
         // Chunked downloads and the no-current-download case have no usable total, so the estimate
         // falls back to zero and shows as "0s".
         if (DownloadManager.chunked || DownloadManager.currentDownload == null) {
-          second = 0;
+          remainingMillis = 0;
         } else {
           // Integer division runs before the multiply, so the estimate moves in whole seconds:
           // 10,000 bytes left at 3,000 bytes/s gives 3 * 1000 = 3000 ms, not 3333.
-          second = (DownloadManager.totalBytes - DownloadManager.downloadedBytes) / DownloadManager.bytesPerSecond * 1000;
+          remainingMillis = (DownloadManager.totalBytes - DownloadManager.downloadedBytes) / DownloadManager.bytesPerSecond * 1000;
 
         }
-        long hours = TimeUnit.MILLISECONDS.toHours(second);
-        long minute = TimeUnit.MILLISECONDS.toMinutes(second)
+        long hours = TimeUnit.MILLISECONDS.toHours(remainingMillis);
+        long minutes = TimeUnit.MILLISECONDS.toMinutes(remainingMillis)
             - TimeUnit.HOURS.toMinutes(hours);
         // Seconds left over after whole minutes are removed; for 3,725,000 ms this gives 3725 -
         // 3720 = 5, and minutes over hours gives 62 - 60 = 2, shown as "1h 2m 5s".
-        long second2 = TimeUnit.MILLISECONDS.toSeconds(second)
-            - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(second));
+        long seconds = TimeUnit.MILLISECONDS.toSeconds(remainingMillis)
+            - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(remainingMillis));
         String text;
         if(hours > 0) {
-          text = hours + "h " + minute + "m " + second2 + "s";
+          text = hours + "h " + minutes + "m " + seconds + "s";
         }
-        else if(TimeUnit.MILLISECONDS.toMinutes(second) > 0){
-          text = TimeUnit.MILLISECONDS.toMinutes(second) + "m " + second2 + "s";
+        else if(TimeUnit.MILLISECONDS.toMinutes(remainingMillis) > 0){
+          text = TimeUnit.MILLISECONDS.toMinutes(remainingMillis) + "m " + seconds + "s";
         }
         else {
-          text = TimeUnit.MILLISECONDS.toSeconds(second) + "s";
+          text = TimeUnit.MILLISECONDS.toSeconds(remainingMillis) + "s";
         }
         remainingText.setText(text);
         speedView.k(speed);
@@ -255,9 +255,9 @@ public class DownloadsActivity extends AppCompatActivity implements DownloadMana
         completedViewUpdater = this;
         completedAdder = this;
     DownloadItem dm = null;
-    Intent _in = this.getIntent();
-    if(_in != null) {
-      dm = (DownloadItem) _in.getSerializableExtra("data");
+    Intent intent = this.getIntent();
+    if(intent != null) {
+      dm = (DownloadItem) intent.getSerializableExtra("data");
       if(dm != null){
         // An item passed in the "data" extra empties the whole pending queue and hides that
         // section. The item then goes into the completed list, which is reversed so the new entry
@@ -297,8 +297,8 @@ public class DownloadsActivity extends AppCompatActivity implements DownloadMana
         removeList.add(s);
       }
     }
-    for(String s2: removeList) {
-      completedFiles.remove(s2);
+    for(String missing: removeList) {
+      completedFiles.remove(missing);
     }
     completedList.getAdapter().notifyDataSetChanged();
     completedStore.save(getApplicationContext());
@@ -474,8 +474,8 @@ public class DownloadsActivity extends AppCompatActivity implements DownloadMana
       // Runs once, the first time the row has a real width. The name is capped at the row width
       // minus 35 dp, converted to pixels for the display.
       if (!layoutAdjusted && itemView.getWidth() != 0) {
-        int pade = (int) TypedValue.applyDimension(1, 35, getActivity().getResources().getDisplayMetrics());
-        nameText.setMaxWidth(itemView.getMeasuredWidth() - pade);
+        int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 35, getActivity().getResources().getDisplayMetrics());
+        nameText.setMaxWidth(itemView.getMeasuredWidth() - padding);
         layoutAdjusted = true;
       }
     }
@@ -523,8 +523,8 @@ public class DownloadsActivity extends AppCompatActivity implements DownloadMana
           }
         });
         runOnUiThread(this.speedUpdater);
-      } catch (Exception ignore) {
-         ignore.printStackTrace();
+      } catch (Exception e) {
+         e.printStackTrace();
       }
     }
   }
@@ -668,8 +668,8 @@ public class DownloadsActivity extends AppCompatActivity implements DownloadMana
 
     public void onGlobalLayout() {
       if (!layoutAdjusted && itemView.getWidth() != 0) {
-        int pade = (int) TypedValue.applyDimension(1, 35, getActivity().getResources().getDisplayMetrics());
-        measuredWidth = itemView.getMeasuredWidth() - pade;
+        int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 35, getActivity().getResources().getDisplayMetrics());
+        measuredWidth = itemView.getMeasuredWidth() - padding;
         nameText.setMaxWidth(measuredWidth);
         layoutAdjusted = true;
       }
