@@ -10,7 +10,6 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.C.Browser.R;
 
@@ -78,7 +77,7 @@ public class ActivityWebviewTop extends AppCompatActivity implements View.OnClic
         videoFoundLayout = findViewById(R.id.topVideosWindow);
         videoFoundLayout.setOnClickListener(this);
         videoFoundLayout.setVisibility(View.GONE);
-        videoAdapter = new TopVideoAdapter(this, this, (RecyclerView) findViewById(R.id.topVideoList));
+        videoAdapter = new TopVideoAdapter(this, this, findViewById(R.id.topVideoList));
         updateVideoButton();
 
         webView = findViewById(R.id.topWebView);
