@@ -121,8 +121,8 @@ public class FastScrollAdapter extends RecyclerView implements RecyclerView.OnIt
     }
 
     @Override
-    public void draw(Canvas c) {
-        super.draw(c);
+    public void draw(Canvas canvas) {
+        super.draw(canvas);
         updateThumbPosition();
         Point thumb = scrollbar.thumbPosition;
         Point offset = scrollbar.offset;
@@ -130,15 +130,15 @@ public class FastScrollAdapter extends RecyclerView implements RecyclerView.OnIt
             return;
         }
         int left = thumb.x + offset.x;
-        c.drawRect(left, offset.y, left + scrollbar.thumbWidth, getHeight() + offset.y, scrollbar.trackPaint);
-        c.drawRect(left, thumb.y + offset.y, left + scrollbar.thumbWidth, thumb.y + offset.y + scrollbar.thumbHeight,
+        canvas.drawRect(left, offset.y, left + scrollbar.thumbWidth, getHeight() + offset.y, scrollbar.trackPaint);
+        canvas.drawRect(left, thumb.y + offset.y, left + scrollbar.thumbWidth, thumb.y + offset.y + scrollbar.thumbHeight,
                 scrollbar.thumbPaint);
         FastScrollPopup popup = scrollbar.popup;
         if (popup.shouldDraw()) {
             popup.backgroundPaint.setAlpha((int) (popup.alpha * 255));
             popup.textPaint.setAlpha((int) (popup.alpha * 255));
-            c.drawRect(popup.popupBounds, popup.backgroundPaint);
-            c.drawText(popup.sectionName, popup.popupBounds.centerX() - popup.textRect.width() / 2f,
+            canvas.drawRect(popup.popupBounds, popup.backgroundPaint);
+            canvas.drawText(popup.sectionName, popup.popupBounds.centerX() - popup.textRect.width() / 2f,
                     popup.popupBounds.centerY() + popup.textRect.height() / 2f, popup.textPaint);
         }
     }

@@ -37,9 +37,9 @@ public class FastScrollPopup {
 
     public boolean visible;
 
-    public FastScrollPopup(Resources r, FastScrollAdapter psv) {
-        resources = r;
-        scrollView = psv;
+    public FastScrollPopup(Resources resources, FastScrollAdapter scrollView) {
+        this.resources = resources;
+        this.scrollView = scrollView;
         backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // Text starts fully transparent.
@@ -51,7 +51,7 @@ public class FastScrollPopup {
         setTextSize(textSize);
         popupSize = AppUtils.dpToPx(resources, 88);
         popupHalfSize = popupSize / 2;
-        psv.invalidate(popupBounds);
+        scrollView.invalidate(popupBounds);
     }
 
 

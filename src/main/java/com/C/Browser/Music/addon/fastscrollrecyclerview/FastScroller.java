@@ -255,7 +255,7 @@ public class FastScroller {
                     // An empty section name, including the no-items case, fades the popup out.
                     popup.animateVisibility(!sectionName.isEmpty());
 
-                    PopupPosition(recyclerView, popup, thumbPosition.y);
+                    updatePopupPosition(recyclerView, popup, thumbPosition.y);
                 }
                 break;
             case MotionEvent.ACTION_UP:
@@ -274,9 +274,9 @@ public class FastScroller {
     }
 
     /**
-     * The name left holds the final top edge, not a horizontal value.
+     * Places the popup beside the thumb, or in the middle of the view, and redraws its old and new bounds.
      */
-    private void PopupPosition(FastScrollAdapter recyclerView, FastScrollPopup popup, int y) {
+    private void updatePopupPosition(FastScrollAdapter recyclerView, FastScrollPopup popup, int y) {
         // Copies the old bounds before they change so the union below covers both.
         popup.backgroundBounds.set(popup.popupBounds);
         if (popup.shouldDraw()) {
@@ -284,14 +284,14 @@ public class FastScroller {
             // Width grows to fit the text plus equal padding on each side. E.g. popupSize 88, text
             // 40 tall and 100 wide → padding 24, width max(88, 148) = 148.
             int textPadding = (popup.popupSize - popup.textRect.height()) / 2;
-            int left = 0;
+            int top = 0;
             int size = Math.max(popup.popupSize, popup.textRect.width() + 2 * textPadding);
             // Alignment 1 centers the popup in the view
             if (popup.alignment == 1) {
                 popup.popupBounds.left = (recyclerView.getWidth() - size) / 2;
                 popup.popupBounds.right = popup.popupBounds.left + size;
                 // Centered alignment also centers vertically and ignores the thumb position.
-                left = (recyclerView.getHeight() - popup.popupSize) / 2;
+                top = (recyclerView.getHeight() - popup.popupSize) / 2;
             } else {
                 // When AppUtils.isRtl(popup.resources) is true the popup sits at the left, two scrollbar
                 // widths in. Otherwise it sits at the right, two widths from the edge.
@@ -304,10 +304,10 @@ public class FastScroller {
                 }
                 popup.popupBounds.top = y - popup.popupSize + recyclerView.getScrollBarThumbHeight() / 2;
                 // Keeps the popup at least bgPadding from the top and bottom of the view.
-                left = Math.max(bgPadding,
+                top = Math.max(bgPadding,
                         Math.min(popup.popupBounds.top, recyclerView.getHeight() - bgPadding - popup.popupSize));
             }
-            popup.popupBounds.top = left;
+            popup.popupBounds.top = top;
             popup.popupBounds.bottom = popup.popupBounds.top + popup.popupSize;
         } else {
             // Empty bounds make the union below cover only the old area, so it is erased.
@@ -371,11 +371,10 @@ public class FastScroller {
     public void setOffsetX(int offsetX) {
         Point offset = this.offset;
         int offsetY = offset.y;
-        // oldOffsetY holds the previous horizontal offset, offset.x.
-        int oldOffsetY = offset.x;
-        if (oldOffsetY != offsetX || offsetY != offsetY) {
-            thumbRect.set(thumbPosition.x + oldOffsetY, offsetY,
-                    thumbPosition.x + oldOffsetY + thumbWidth, recyclerView.getHeight() +
+        int oldOffsetX = offset.x;
+        if (oldOffsetX != offsetX || offsetY != offsetY) {
+            thumbRect.set(thumbPosition.x + oldOffsetX, offsetY,
+                    thumbPosition.x + oldOffsetX + thumbWidth, recyclerView.getHeight() +
                             offset.y);
             this.offset.set(offsetX, offsetY);
             dirtyRect.set(thumbPosition.x + this.offset.x, this.offset.y,
