@@ -46,7 +46,7 @@ public class PersistentDialogFragment extends Fragment {
 	public ViewGroup createContainer() {
 		// The container fills android.R.id.content and is added last, so it is drawn above the
 		// activity's existing content.
-		ViewGroup windowContentView = (ViewGroup) this.requireActivity().getWindow().getDecorView().findViewById(android.R.id.content);
+		ViewGroup windowContentView = this.requireActivity().getWindow().getDecorView().findViewById(android.R.id.content);
 		
 		FrameLayout container = new FrameLayout(windowContentView.getContext());
 		container.setLayoutParams(new FrameLayout.LayoutParams(
@@ -94,12 +94,12 @@ public class PersistentDialogFragment extends Fragment {
 	/**
 	 * Adds the fragment's view to the container.
 	 *
-	 * @param saveInstanceState The {@link Bundle} passed in, maybe {@code null}
+	 * @param savedInstanceState The {@link Bundle} passed in, maybe {@code null}
 	 * @throws IllegalStateException The fragment's view already has a parent
 	 */
 	@Override
-	public void onActivityCreated(Bundle saveInstanceState) {
-		super.onActivityCreated(saveInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		
 		if (!this.showsDialog) return;
 		
@@ -156,14 +156,14 @@ public class PersistentDialogFragment extends Fragment {
 						PersistentDialogFragment.this.requireActivity().finish();
 					} else {
 						// Dismiss the current Fragment
-						dismissDialog(/* allowStateCorruption= */ false);
+						dismissDialog(/* allowStateLoss= */ false);
 					}
 				}
 			}
 		});
 	}
 	
-	public final void dismissDialog(boolean allowStateCorruption) {
+	public final void dismissDialog(boolean allowStateLoss) {
 		if (dismissing) return;
 		// The flag makes a repeated call a no-op, so the container is removed and the back stack
 		// popped at most once.
@@ -184,8 +184,7 @@ public class PersistentDialogFragment extends Fragment {
 		// A non-negative id means the fragment was shown through a back stack entry, so popping
 		// that entry removes it; the id is reset to -1 so it is never popped twice.
 		if (backStackId >= 0) {
-			// 1: pop inclusive of the given back stack entry
-			this.getParentFragmentManager().popBackStack(this.backStackId, 1);
+			this.getParentFragmentManager().popBackStack(this.backStackId, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 			backStackId = -1;
 		} else {
 			FragmentManager fragmentManager = this.getParentFragmentManager();
@@ -195,7 +194,7 @@ public class PersistentDialogFragment extends Fragment {
 			
 			// When state loss is allowed the removal is committed through commitAllowingStateLoss(), which can run after
 			// the host saved its state; otherwise commit() is used.
-			if (allowStateCorruption) {
+			if (allowStateLoss) {
 				fragmentTransaction.commitAllowingStateLoss();
 			} else {
 				fragmentTransaction.commit();
