@@ -14,8 +14,8 @@ import app.video.list.VideoFoundList;
  */
 public class VideoOpener extends VideoFoundList {
     final public BrowserFragment host;
-    public VideoOpener(BrowserFragment host, Activity activity, RecyclerView adapter) {
-        super(activity, adapter);
+    public VideoOpener(BrowserFragment host, Activity activity, RecyclerView recyclerView) {
+        super(activity, recyclerView);
         this.host = host;
     }
 

@@ -21,9 +21,9 @@ public class TopAppsAdListener extends c {
     }
 
     @Override
-    public void r(n_2 i) {
+    public void r(n_2 error) {
 
-        Log.d("webact", "onAdFailedToLoad: google" + i);
+        Log.d("webact", "onAdFailedToLoad: google" + error);
     }
 
     @Override

@@ -99,13 +99,13 @@ public class TopAppsAdapter extends RecyclerView.Adapter {
         final AppViewHolder appViewHolder = (AppViewHolder) holder;
         // A new DatabaseHelper is made on every bind, and the last one made is used by Remove.
         database = new DatabaseHelper(activity);
-        String uri = items.get(position).iconName;
+        String iconName = items.get(position).iconName;
         // iconName holds text such as "R.drawable.add", which becomes the resource name "add" for
         // the lookup.
-        int imageResource = activity.getResources().getIdentifier(uri.replace("R.drawable.",""), "drawable", activity.getPackageName());
+        int imageResource = activity.getResources().getIdentifier(iconName.replace("R.drawable.",""), "drawable", activity.getPackageName());
 
-        Drawable res = activity.getResources().getDrawable(imageResource);
-        appViewHolder.icon.setImageDrawable(res);
+        Drawable icon = activity.getResources().getDrawable(imageResource);
+        appViewHolder.icon.setImageDrawable(icon);
         Log.e("Data Image", String.valueOf(items.get(position).iconName));
         // The "add" icon is the tile that creates a new entry, so it gets the add listener rather
         // than the open listener.

@@ -169,8 +169,8 @@ public class TouchableWebView
         super.onScrollChanged(l, t, oldl, oldt);
         if (onScrollChangedCallback != null) {
             // Hide the banner once the page scrolls.
-            WebViewHolder view = (WebViewHolder) onScrollChangedCallback;
-            view.listener.owner.banner.setVisibility(GONE);
+            WebViewHolder holder = (WebViewHolder) onScrollChangedCallback;
+            holder.listener.owner.banner.setVisibility(GONE);
             Log.d("TAG", "We Scrolled etc...");
         }
     }
