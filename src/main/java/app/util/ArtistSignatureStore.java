@@ -15,8 +15,7 @@ public class ArtistSignatureStore {
      */
     public ObjectKey buildSignature(String artistName, boolean isNew, int position) {
         long cacheClearTime = prefs.getLong(artistName, 0);
-        String.valueOf(cacheClearTime);
-        return new ObjectKey(artistName + "_original=" + isNew + "_pos=" + position + "_" + prefs.getLong(artistName, 0));
+        return new ObjectKey(artistName + "_original=" + isNew + "_pos=" + position + "_" + cacheClearTime);
     }
 
     public ArtistSignatureStore(Context context) {

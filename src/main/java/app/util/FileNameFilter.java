@@ -16,18 +16,18 @@ public final class FileNameFilter implements FileFilter {
 
     @Override
     public final boolean accept(File pathname) {
-        boolean z;
+        boolean matched;
         Iterator it = this.patterns.iterator();
         while (true) {
             if (!it.hasNext()) {
-                z = false;
+                matched = false;
                 break;
             } else if (((Pattern) it.next()).matcher(pathname.getName()).matches()) {
-                z = true;
+                matched = true;
                 break;
             }
         }
-        return z;
+        return matched;
     }
 
     public FileNameFilter(ArrayList mediaPattern) {

@@ -110,7 +110,7 @@ public class ScreenUtils {
     public static int[] getScreenSize(Context context) {
         if (!screenSizeCached) {
             Point point = new Point();
-            ((WindowManager) context.getSystemService("window")).getDefaultDisplay().getRealSize(point);
+            ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRealSize(point);
             screenSize = new int[]{point.x, point.y};
             getDpUnit(context);
             getDpUnit(context);
@@ -127,8 +127,8 @@ public class ScreenUtils {
 
     public static void vibrate(Context context) {
         if (context != null) {
-            Vibrator vibrator = (Vibrator) context.getSystemService("vibrator");
-            if (Build.VERSION.SDK_INT >= 26) {
+            Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // On API level 26 and above this is a 50 ms pulse, where -1 means the default
                 // amplitude. A null context does nothing.
                 vibrator.vibrate(VibrationEffect.createOneShot(50, -1));

@@ -18,7 +18,7 @@ public class ThumbnailPreferences {
     public final SharedPreferences preferences;
 
     public ThumbnailPreferences(Context context) {
-        this.preferences = context.getSharedPreferences("custom_thumbnails", 0);
+        this.preferences = context.getSharedPreferences("custom_thumbnails", Context.MODE_PRIVATE);
     }
 
     /** The preference key whose true value says a custom thumbnail was saved for the model. */

@@ -11,7 +11,6 @@ public final class WriteSettingsListener implements h.b.a.g_2.f_2 {
     // Opens the system screen where the user can let this app modify system settings.
     @Override
     public final void a(h.b.a.g_2 dialog, h.b.a.b action) {
-        Context context = this.context;
         // The package URI makes the settings screen open directly on this app's own entry.
         Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
         intent.setData(Uri.parse("package:" + context.getPackageName()));
