@@ -28,7 +28,7 @@ public class BitmapLoader
             return br.load(new FileArtModel(spec.path));
         else {
 
-            return br.load(UrlKeys.getUrl(spec.albumId));
+            return br.load(UrlKeys.getAlbumArtUri(spec.albumId));
         }
     }
 

@@ -11,7 +11,7 @@ public class UrlKeys {
     public static final Uri ALBUM_ART = Uri.parse("content://media/external/audio/albumart");
 
     /** The cover art uri of the album with the given media-store id. */
-    public static Uri getUrl(long albumId) {
+    public static Uri getAlbumArtUri(long albumId) {
         return ContentUris.withAppendedId(ALBUM_ART, albumId);
     }
 }
