@@ -187,9 +187,8 @@ public class PersistentDialogFragment extends Fragment {
 			this.getParentFragmentManager().popBackStack(this.backStackId, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 			backStackId = -1;
 		} else {
-			FragmentManager fragmentManager = this.getParentFragmentManager();
 			FragmentTransaction fragmentTransaction =
-				fragmentManager.beginTransaction();
+				this.getParentFragmentManager().beginTransaction();
 			fragmentTransaction.remove(PersistentDialogFragment.this);
 			
 			// When state loss is allowed the removal is committed through commitAllowingStateLoss(), which can run after
