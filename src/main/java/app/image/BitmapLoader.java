@@ -22,13 +22,13 @@ public class BitmapLoader
                                          final ImageSpec spec ,
                                          final boolean isThumbnailEnabled)
     {
-        final RequestBuilder<Bitmap> br = requestManager.asBitmap();
+        final RequestBuilder<Bitmap> builder = requestManager.asBitmap();
 
         if(isThumbnailEnabled)
-            return br.load(new FileArtModel(spec.path));
+            return builder.load(new FileArtModel(spec.path));
         else {
 
-            return br.load(UrlKeys.getAlbumArtUri(spec.albumId));
+            return builder.load(UrlKeys.getAlbumArtUri(spec.albumId));
         }
     }
 

@@ -33,9 +33,9 @@ public class BlurTransformation extends BitmapTransformation {
 
     public float radius;
 
-    public BlurTransformation(BlurConfig item) {
+    public BlurTransformation(BlurConfig config) {
 
-        this.context = item.context;
+        this.context = config.context;
 
         // The radius is always 5 and ignores the config; ScriptIntrinsicBlur accepts radii in the
         // range 0 to 25.
@@ -49,16 +49,16 @@ public class BlurTransformation extends BitmapTransformation {
         int hei = toTransform.getHeight();
         // The target is the long-to-short side ratio times 100, using integer division: 400x100
         // gives 4*100 = 400, and any square image gives 100.
-        int scaled_dist = (wid<hei?hei/wid:wid/hei) * 100;
+        int targetSize = (wid<hei?hei/wid:wid/hei) * 100;
 
 
         int inSampleSize = 1;
-        if (hei > scaled_dist || wid > scaled_dist) {
+        if (hei > targetSize || wid > targetSize) {
             final int halfHeight = hei / 2;
             final int halfWidth = wid / 2;
             // The sample size doubles while both half-sides stay above the target; for 1600x1600
             // with target 100, 800/8 = 100 stops it at 8.
-            while (halfHeight / inSampleSize > scaled_dist && halfWidth / inSampleSize > scaled_dist) {
+            while (halfHeight / inSampleSize > targetSize && halfWidth / inSampleSize > targetSize) {
                 inSampleSize *= 2;
             }
 

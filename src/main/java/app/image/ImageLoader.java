@@ -185,15 +185,15 @@ public class ImageLoader
 	 * them gives a separate cache entry.
 	 */
 	public static Key getSignature(
-			ImageModel itemModel,
+			ImageModel source,
 			boolean crossFadeEnabled,
-			int singleSize)
+			int overrideSize)
 	{
 		Context context = BrowserMain.appContext;
 		// Created lazily from the application context, like the thumbnail preferences.
 		if (ArtistSignatureStore.instance == null) {
 			ArtistSignatureStore.instance = new ArtistSignatureStore(context.getApplicationContext());
 		}
-		return ArtistSignatureStore.instance.buildSignature(itemModel.getUri(), crossFadeEnabled, singleSize);
+		return ArtistSignatureStore.instance.buildSignature(source.getUri(), crossFadeEnabled, overrideSize);
 	}
 }

@@ -48,26 +48,26 @@ public class ImageRequestManager extends RequestManager {
 
   @Override
   @SuppressWarnings("unchecked")
-  public RequestBuilder load(  Uri bitmap) {
-    return (ArtworkRequestBuilder) asDrawable().load(bitmap);
+  public RequestBuilder load(  Uri uri) {
+    return (ArtworkRequestBuilder) asDrawable().load(uri);
   }
 
   @Override
   @SuppressWarnings("unchecked")
-  public RequestBuilder load(File bitmap) {
-    return (ArtworkRequestBuilder) asDrawable().load(bitmap);
+  public RequestBuilder load(File file) {
+    return (ArtworkRequestBuilder) asDrawable().load(file);
   }
 
   @Override
   @SuppressWarnings("unchecked")
-  public RequestBuilder load(  Object bitmap) {
-    return (ArtworkRequestBuilder) asDrawable().load(bitmap);
+  public RequestBuilder load(  Object model) {
+    return (ArtworkRequestBuilder) asDrawable().load(model);
   }
 
   @Override
   @SuppressWarnings("unchecked")
-  public RequestBuilder load(  String bitmap) {
-    return (ArtworkRequestBuilder) asDrawable().load(bitmap);
+  public RequestBuilder load(  String string) {
+    return (ArtworkRequestBuilder) asDrawable().load(string);
   }
 
   /**

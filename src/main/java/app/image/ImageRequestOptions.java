@@ -21,24 +21,24 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
      */
     @Override
     public RequestOptions signature(
-            Key transformation) {
-        return (ImageRequestOptions) super.signature(transformation);
+            Key signature) {
+        return (ImageRequestOptions) super.signature(signature);
     }
 
     @Override
-    public RequestOptions skipMemoryCache(boolean isCacheable) {
-        return (ImageRequestOptions) super.skipMemoryCache(isCacheable);
+    public RequestOptions skipMemoryCache(boolean skip) {
+        return (ImageRequestOptions) super.skipMemoryCache(skip);
     }
 
     @Override
     public RequestOptions transform(
-            Transformation downsampleStrategy) {
-        return (ImageRequestOptions) super.transform(downsampleStrategy);
+            Transformation transformation) {
+        return (ImageRequestOptions) super.transform(transformation);
     }
 
     @Override
-    public RequestOptions useAnimationPool(boolean logRequestOrigins) {
-        return (ImageRequestOptions) super.useAnimationPool(logRequestOrigins);
+    public RequestOptions useAnimationPool(boolean flag) {
+        return (ImageRequestOptions) super.useAnimationPool(flag);
     }
 
     @Override
@@ -70,8 +70,8 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
 
     @Override
     public RequestOptions downsample(
-            DownsampleStrategy pooledResourceClass) {
-        return (ImageRequestOptions) super.downsample(pooledResourceClass);
+            DownsampleStrategy strategy) {
+        return (ImageRequestOptions) super.downsample(strategy);
     }
 
     @Override
@@ -121,8 +121,8 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
 
     @Override
     public RequestOptions set(
-            Option option, Object option1) {
-        return (ImageRequestOptions) super.set(option, option1);
+            Option option, Object value) {
+        return (ImageRequestOptions) super.set(option, value);
     }
 
     /**
