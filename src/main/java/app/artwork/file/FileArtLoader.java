@@ -22,7 +22,7 @@ public class FileArtLoader implements ModelLoader<FileArtModel, InputStream> {
 	}
 
 	@Override
-	public boolean handles(FileArtModel storageFileArtModel) {
+	public boolean handles(FileArtModel model) {
 		// Every file model is accepted.
 		return true;
 	}

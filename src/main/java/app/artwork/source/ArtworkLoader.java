@@ -25,12 +25,12 @@ import okhttp3.OkHttpClient;
 
 public class ArtworkLoader implements ModelLoader<ArtworkKey, InputStream> {
 
-	public ModelLoader<GlideUrl, InputStream> loaderFactory;
+	public ModelLoader<GlideUrl, InputStream> urlLoader;
 	public HttpCacheClient cache;
 
-	public ArtworkLoader(HttpCacheClient cache, ModelLoader<GlideUrl, InputStream> loaderFactory) {
+	public ArtworkLoader(HttpCacheClient cache, ModelLoader<GlideUrl, InputStream> urlLoader) {
 		this.cache = cache;
-		this.loaderFactory = loaderFactory;
+		this.urlLoader = urlLoader;
 	}
 
 	@Override
@@ -46,7 +46,7 @@ public class ArtworkLoader implements ModelLoader<ArtworkKey, InputStream> {
 		// prefetch share one cache signature.
 		ObjectKey signature = ArtistSignatureStore.instance
 				.buildSignature(source.uri, source.fallback, source.size);
-		RemoteArtFetcher fetcher = new RemoteArtFetcher(cache, source, loaderFactory, width, height, options);
+		RemoteArtFetcher fetcher = new RemoteArtFetcher(cache, source, urlLoader, width, height, options);
 		return new LoadData<>(signature, fetcher);
 	}
 
@@ -59,7 +59,7 @@ public class ArtworkLoader implements ModelLoader<ArtworkKey, InputStream> {
 	public static class Factory implements ModelLoaderFactory<ArtworkKey, InputStream> {
 
 		public HttpCacheClient cacheStore;
-		public OkHttpUrlLoader.Factory client;
+		public OkHttpUrlLoader.Factory urlLoaderFactory;
 
 		public Factory(Context ctx) {
 			OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
@@ -69,7 +69,7 @@ public class ArtworkLoader implements ModelLoader<ArtworkKey, InputStream> {
 			clientBuilder.readTimeout(750, TimeUnit.MILLISECONDS);
 			clientBuilder.writeTimeout(750, TimeUnit.MILLISECONDS);
 			OkHttpClient okHttpClient = clientBuilder.build();
-			this.client = new OkHttpUrlLoader.Factory(okHttpClient);
+			this.urlLoaderFactory = new OkHttpUrlLoader.Factory(okHttpClient);
 
 			// The cache client is configured with the same 750 ms timeouts as the direct client.
 			OkHttpClient.Builder cacheBuilder = HttpCacheClient.newBuilder(ctx);
@@ -89,8 +89,8 @@ public class ArtworkLoader implements ModelLoader<ArtworkKey, InputStream> {
 			// Every loader made by this factory shares the one cache and one call factory built in
 			// the constructor.
 			HttpCacheClient cache = this.cacheStore;
-			ModelLoader<GlideUrl, InputStream> fetcher = this.client.build(multiFactory);
-			return new ArtworkLoader(cache, fetcher);
+			ModelLoader<GlideUrl, InputStream> urlLoader = this.urlLoaderFactory.build(multiFactory);
+			return new ArtworkLoader(cache, urlLoader);
 		}
 
 	}
