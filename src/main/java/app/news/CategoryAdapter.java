@@ -55,8 +55,8 @@ public class CategoryAdapter extends RecyclerView.Adapter {
         CategoryViewHolder viewHolder = (CategoryViewHolder) holder;
         // A Locale with an empty language and this code as region gives the country's name in the
         // device language through getDisplayCountry.
-        Locale obj = new Locale("", categories.get(position).a());
-        viewHolder.textView.setText(obj.getDisplayCountry());
+        Locale locale = new Locale("", categories.get(position).a());
+        viewHolder.textView.setText(locale.getDisplayCountry());
 
         // The highlight is recomputed on every bind, so a recycled view never keeps the colour of
         // an earlier row.

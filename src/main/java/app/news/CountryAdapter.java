@@ -59,8 +59,8 @@ public class CountryAdapter extends RecyclerView.Adapter {
         CountryViewHolder viewHolder = (CountryViewHolder) holder;
         // An empty language with the code as region makes getDisplayCountry return a readable
         // country name.
-        Locale obj = new Locale("", countries.get(position).a());
-        viewHolder.nameView.setText(obj.getDisplayCountry());
+        Locale locale = new Locale("", countries.get(position).a());
+        viewHolder.nameView.setText(locale.getDisplayCountry());
         // Checked state is set on every bind, never left alone, so recycled rows show only the
         // current preference.
         viewHolder.radioButton.setChecked(countries.get(position).a().equals(BrowserMain.instance.getPreferences().getCountry()));

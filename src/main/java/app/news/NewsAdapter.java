@@ -47,7 +47,7 @@ import java.util.List;
 public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private final int VIEW_TYPE_ITEM = 0;
-    private final int VIEW_TYPE_LOADING = 1;
+    private final int VIEW_TYPE_AD = 1;
 
     /* Retrieve Main Data */
     public List<Article> articles;
@@ -77,7 +77,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        if (viewType == VIEW_TYPE_LOADING) {
+        if (viewType == VIEW_TYPE_AD) {
             View view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.item_native_admob, parent, false);
             return new AdViewHolder(view);
@@ -172,13 +172,13 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * Builds a native ad loader and starts one request. The ad is inflated into adContainer only
      * when it arrives, and the container is made visible only at that point.
      */
-    public final void loadNativeAd(final Activity context, final LinearLayout adContainer, String a_id) {
+    public final void loadNativeAd(final Activity context, final LinearLayout adContainer, String adUnitId) {
 
         h.l.b.d.b.a.o(context, "context cannot be null");
         zk2 adClient = kl2.j.b;
         db adapterCreator = new db();
         adClient.getClass();
-        yl2 loaderBuilder = (yl2) new fl2(adClient, context, a_id, adapterCreator).b(context, false);
+        yl2 loaderBuilder = (yl2) new fl2(adClient, context, adUnitId, adapterCreator).b(context, false);
 
         k_2.a listener;
         listener = new k_2.a() {
@@ -265,10 +265,10 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         videoOptionsBuilder.a = true;
         builder.e = videoOptionsBuilder.a();
 
-        h.l.b.d.a.w.d build = builder.a();
+        h.l.b.d.a.w.d adOptions = builder.a();
 
         try {
-            loaderBuilder.x2(new z2(build));
+            loaderBuilder.x2(new z2(adOptions));
         } catch (RemoteException e2) {
             h.l.b.d.b.a.E2("Failed to specify native ad options", e2);
         }
