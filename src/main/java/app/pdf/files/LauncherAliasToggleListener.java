@@ -13,14 +13,14 @@ public final class LauncherAliasToggleListener implements Preference.OnPreferenc
 
     // Enables or disables the launcher alias component.
     @Override
-    public final boolean onPreferenceChange(Preference preference, Object obj) {
+    public final boolean onPreferenceChange(Preference preference, Object newValue) {
         // A false return makes the preference reject the change, so the stored value matches the
         // component state.
         boolean changed = true;
         try {
             // A non-Boolean value throws ClassCastException here, which turns into a rejected
             // change.
-            boolean enabled = (Boolean) obj;
+            boolean enabled = (Boolean) newValue;
             // DONT_KILL_APP keeps the app process running while the alias component is switched.
             activity.getPackageManager().setComponentEnabledSetting(
                     new ComponentName(activity, "com.gsnathan.pdfviewer.LauncherAlias"),
