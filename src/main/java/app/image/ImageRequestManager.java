@@ -29,45 +29,45 @@ public class ImageRequestManager extends RequestManager {
   public RequestBuilder as(
       Class resourceClass) {
 
-    // Every builder this manager creates is an ArtworkRequestBuilder, which makes the casts in the
-    // methods below hold.
+    // Every builder this manager creates is an ArtworkRequestBuilder, including those the methods
+    // below return.
     return new ArtworkRequestBuilder<>(glide, this, resourceClass, context);
   }
 
   @Override
   @SuppressWarnings("unchecked")
   public RequestBuilder asBitmap() {
-    return (ArtworkRequestBuilder) super.asBitmap();
+    return super.asBitmap();
   }
 
   @Override
   @SuppressWarnings("unchecked")
   public RequestBuilder asDrawable() {
-    return (ArtworkRequestBuilder) super.asDrawable();
+    return super.asDrawable();
   }
 
   @Override
   @SuppressWarnings("unchecked")
   public RequestBuilder load(  Uri uri) {
-    return (ArtworkRequestBuilder) asDrawable().load(uri);
+    return asDrawable().load(uri);
   }
 
   @Override
   @SuppressWarnings("unchecked")
   public RequestBuilder load(File file) {
-    return (ArtworkRequestBuilder) asDrawable().load(file);
+    return asDrawable().load(file);
   }
 
   @Override
   @SuppressWarnings("unchecked")
   public RequestBuilder load(  Object model) {
-    return (ArtworkRequestBuilder) asDrawable().load(model);
+    return asDrawable().load(model);
   }
 
   @Override
   @SuppressWarnings("unchecked")
   public RequestBuilder load(  String string) {
-    return (ArtworkRequestBuilder) asDrawable().load(string);
+    return asDrawable().load(string);
   }
 
   /**

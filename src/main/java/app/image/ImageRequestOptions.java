@@ -16,67 +16,67 @@ import com.bumptech.glide.request.RequestOptions;
 public final class ImageRequestOptions extends RequestOptions implements Cloneable {
 
     /**
-     * Each override calls the parent version and casts the result to this type, so chained calls
-     * keep returning these options.
+     * Each override calls the parent version, which returns this instance or a clone of it, so
+     * chained calls keep returning these options.
      */
     @Override
     public RequestOptions signature(
             Key signature) {
-        return (ImageRequestOptions) super.signature(signature);
+        return super.signature(signature);
     }
 
     @Override
     public RequestOptions skipMemoryCache(boolean skip) {
-        return (ImageRequestOptions) super.skipMemoryCache(skip);
+        return super.skipMemoryCache(skip);
     }
 
     @Override
     public RequestOptions transform(
             Transformation transformation) {
-        return (ImageRequestOptions) super.transform(transformation);
+        return super.transform(transformation);
     }
 
     @Override
     public RequestOptions useAnimationPool(boolean flag) {
-        return (ImageRequestOptions) super.useAnimationPool(flag);
+        return super.useAnimationPool(flag);
     }
 
     @Override
     public RequestOptions apply(BaseRequestOptions options) {
-        return (ImageRequestOptions) super.apply(options);
+        return super.apply(options);
     }
 
     @Override
     public RequestOptions autoClone() {
-        return (ImageRequestOptions) super.autoClone();
+        return super.autoClone();
     }
 
     @Override
     public RequestOptions clone() {
-        return (ImageRequestOptions) super.clone();
+        return super.clone();
     }
 
     @Override
     public RequestOptions decode(
             Class resourceClass) {
-        return (ImageRequestOptions) super.decode(resourceClass);
+        return super.decode(resourceClass);
     }
 
     @Override
     public RequestOptions diskCacheStrategy(
             DiskCacheStrategy diskCacheStrategy) {
-        return (ImageRequestOptions) super.diskCacheStrategy(diskCacheStrategy);
+        return super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
     public RequestOptions downsample(
             DownsampleStrategy strategy) {
-        return (ImageRequestOptions) super.downsample(strategy);
+        return super.downsample(strategy);
     }
 
     @Override
     public RequestOptions error(int errorId) {
-        return (ImageRequestOptions) super.error(errorId);
+        return super.error(errorId);
     }
 
     /**
@@ -84,45 +84,45 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
      */
     @Override
     public RequestOptions lock() {
-        return (ImageRequestOptions) super.lock();
+        return super.lock();
     }
 
     @Override
     public RequestOptions optionalCenterCrop() {
-        return (ImageRequestOptions) super.optionalCenterCrop();
+        return super.optionalCenterCrop();
     }
 
     @Override
     public RequestOptions optionalCenterInside() {
-        return (ImageRequestOptions) super.optionalCenterInside();
+        return super.optionalCenterInside();
     }
 
     @Override
     public RequestOptions optionalCircleCrop() {
-        return (ImageRequestOptions) super.optionalCircleCrop();
+        return super.optionalCircleCrop();
     }
 
     @Override
     public RequestOptions override(
             int overrideWidth, int overrideHeight) {
-        return (ImageRequestOptions) super.override(overrideWidth, overrideHeight);
+        return super.override(overrideWidth, overrideHeight);
     }
 
     @Override
     public RequestOptions placeholder(int placeholderId) {
-        return (ImageRequestOptions) super.placeholder(placeholderId);
+        return super.placeholder(placeholderId);
     }
 
     @Override
     public RequestOptions priority(
             Priority priority) {
-        return (ImageRequestOptions) super.priority(priority);
+        return super.priority(priority);
     }
 
     @Override
     public RequestOptions set(
             Option option, Object value) {
-        return (ImageRequestOptions) super.set(option, value);
+        return super.set(option, value);
     }
 
     /**

@@ -93,8 +93,7 @@ public class EmbeddedArtFetcher implements DataFetcher<InputStream> {
 				Artwork art = audioFile.getTag().getFirstArtwork();
 				if(art != null) {
 					byte[] rawArt = art.getBinaryData();
-					ByteArrayInputStream bais = new ByteArrayInputStream(rawArt);
-					return bais;
+					return new ByteArrayInputStream(rawArt);
 				}
 			}
 		} catch(Exception x) {

@@ -9,8 +9,7 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
     public static final DismissClickListener instance;
 
     static {
-        DismissClickListener dismissClickListener = new DismissClickListener();
-        instance = dismissClickListener;
+        instance = new DismissClickListener();
     }
 
     @Override

@@ -5,7 +5,6 @@ public final class EmptyCallback implements h.j.b.a.j.e_2 {
 
     static {
         // The class declares no state, so this single shared instance is enough.
-        EmptyCallback emptyCallback = new EmptyCallback();
-        instance = emptyCallback;
+        instance = new EmptyCallback();
     }
 }
