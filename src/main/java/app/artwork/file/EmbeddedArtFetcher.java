@@ -87,7 +87,7 @@ public class EmbeddedArtFetcher implements DataFetcher<InputStream> {
 	public final InputStream openArtStream(String path) throws FileNotFoundException {
 		// Check if there is embedded art.
 		try {
-			MP3File audioFile = new MP3File(new File(path), 14, false);
+			MP3File audioFile = new MP3File(new File(path), MP3File.LOAD_ALL, false);
 			// Any parse error is logged and the lookup falls through to the folder search below.
 			if(audioFile.hasID3v2Tag()) {
 				Artwork art = audioFile.getTag().getFirstArtwork();

@@ -1,5 +1,6 @@
 package app.pdf.files;
 
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -18,7 +19,7 @@ public class DeleteFileClickListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         // Confirmation dialog. Only tvYes deletes; tvNo just dismisses.
-        BrowserMain.showDialog(adapter.activity, 17,
+        BrowserMain.showDialog(adapter.activity, Gravity.CENTER,
                 R.layout.dialog_pdf_delete, new BrowserMain.DialogShowListener() {
                     @Override
                     public void onShow(final AlertDialog dialog) {

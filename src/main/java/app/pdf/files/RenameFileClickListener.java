@@ -1,5 +1,6 @@
 package app.pdf.files;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -23,7 +24,7 @@ public class RenameFileClickListener implements View.OnClickListener{
     public void onClick(View view) {
         // Reuses the delete dialog layout, relabelled for renaming and with the rename field made
         // visible.
-        BrowserMain.showDialog(adapter.activity, 17,
+        BrowserMain.showDialog(adapter.activity, Gravity.CENTER,
                 R.layout.dialog_pdf_delete, new BrowserMain.DialogShowListener() {
                     @Override
                     public void onShow(final AlertDialog dialog) {
