@@ -165,7 +165,7 @@ public class ImageLoader
 			ThumbnailPreferences.instance = new ThumbnailPreferences(context.getApplicationContext());
 		}
 
-		// Same choice as the drawable path, but built on the bitmap builder from e() and with a
+		// Same choice as the drawable path, but built on requestManager.asBitmap() and with a
 		// fade-in animation.
 		RequestBuilder<Bitmap> requestBuilder =
 				(!ThumbnailPreferences.instance.preferences.getBoolean(ThumbnailPreferences.getPreferenceKey(source), false) ?

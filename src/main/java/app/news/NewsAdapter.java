@@ -180,8 +180,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         adClient.getClass();
         yl2 loaderBuilder = (yl2) new fl2(adClient, context, adUnitId, adapterCreator).b(context, false);
 
-        k_2.a listener;
-        listener = new k_2.a() {
+        k_2.a listener = new k_2.a() {
             @Override
             public void d(k_2 unifiedNativeAd) {
                 try {

@@ -68,16 +68,14 @@ public class ArtworkLoader implements ModelLoader<ArtworkKey, InputStream> {
 			clientBuilder.connectTimeout(750, TimeUnit.MILLISECONDS);
 			clientBuilder.readTimeout(750, TimeUnit.MILLISECONDS);
 			clientBuilder.writeTimeout(750, TimeUnit.MILLISECONDS);
-			OkHttpClient okHttpClient = clientBuilder.build();
-			this.urlLoaderFactory = new OkHttpUrlLoader.Factory(okHttpClient);
+			this.urlLoaderFactory = new OkHttpUrlLoader.Factory(clientBuilder.build());
 
 			// The cache client is configured with the same 750 ms timeouts as the direct client.
 			OkHttpClient.Builder cacheBuilder = HttpCacheClient.newBuilder(ctx);
 			cacheBuilder.connectTimeout(750, TimeUnit.MILLISECONDS);
 			cacheBuilder.readTimeout(750, TimeUnit.MILLISECONDS);
 			cacheBuilder.writeTimeout(750, TimeUnit.MILLISECONDS);
-			OkHttpClient cacheClient = cacheBuilder.build();
-			this.cacheStore = new HttpCacheClient(cacheClient);
+			this.cacheStore = new HttpCacheClient(cacheBuilder.build());
 		}
 
 		@Override
@@ -88,9 +86,8 @@ public class ArtworkLoader implements ModelLoader<ArtworkKey, InputStream> {
 		public ModelLoader<ArtworkKey, InputStream> build(MultiModelLoaderFactory multiFactory) {
 			// Every loader made by this factory shares the one cache and one call factory built in
 			// the constructor.
-			HttpCacheClient cache = this.cacheStore;
 			ModelLoader<GlideUrl, InputStream> urlLoader = this.urlLoaderFactory.build(multiFactory);
-			return new ArtworkLoader(cache, urlLoader);
+			return new ArtworkLoader(this.cacheStore, urlLoader);
 		}
 
 	}
