@@ -26,7 +26,7 @@ import java.util.ArrayList;
 
 public class ImageStatusFragment extends Fragment {
     /**
-     * Static defaults that o0 overwrites from mediaPath, so every instance shares the last values
+     * Statics that onCreateView overwrites from mediaPath, so every instance shares the last values
      * set.
      */
     public static File imagesDir = new File(Environment.getExternalStorageDirectory() +
@@ -85,15 +85,13 @@ public class ImageStatusFragment extends Fragment {
         // The rewritten location takes priority; the given path is only scanned if it does not
         // exist.
         if (imagesDir.exists()) {
-            File imagesDir1 = imagesDir;
 
-            (new Thread(new StatusScanTask(this, imagesDir1))).start();
+            (new Thread(new StatusScanTask(this, imagesDir))).start();
             this.adapter = new ImageAdapter();
         }
         else if (legacyImagesDir.exists()) {
-            File imagesDir1 = legacyImagesDir;
 
-            (new Thread(new StatusScanTask(this, imagesDir1))).start();
+            (new Thread(new StatusScanTask(this, legacyImagesDir))).start();
             this.adapter = new ImageAdapter();
         }
         else{

@@ -27,9 +27,9 @@ import java.util.ArrayList;
 public class VideoStatusFragment extends Fragment {
 
     /**
-     * Despite its name this holds the video folder; o0 overwrites both statics from mediaPath.
+     * Static defaults that onCreateView overwrites from mediaPath.
      */
-    public static File imagesDir = new File(Environment.getExternalStorageDirectory() +
+    public static File videosDir = new File(Environment.getExternalStorageDirectory() +
             File.separator + "WhatsApp/Media/WhatsApp Video");
     public static File legacyVideosDir = new File(Environment.getExternalStorageDirectory() +
             File.separator + "Android/media/com.whatsapp/WhatsApp/Media/WhatsApp Video");
@@ -82,16 +82,14 @@ public class VideoStatusFragment extends Fragment {
         // Android/media/com.whatsapp prefix.
         legacyVideosDir = new File(Environment.getExternalStorageDirectory() +
                 File.separator + mediaPath);
-        imagesDir = new File(Environment.getExternalStorageDirectory()
+        videosDir = new File(Environment.getExternalStorageDirectory()
                 + File.separator + mediaPath.replace("Android/media/com.whatsapp/WhatsApp/Media/","WhatsApp/Media/"));
         // The rewritten location is tried first, the given path second.
-        if (imagesDir.exists()) {
-            File imagesDir1 = imagesDir;
-            (new Thread(new VideoScanTask(this, imagesDir1))).start();
+        if (videosDir.exists()) {
+            (new Thread(new VideoScanTask(this, videosDir))).start();
         }
         else if (legacyVideosDir.exists()) {
-            File imagesDir1 = legacyVideosDir;
-            (new Thread(new VideoScanTask(this, imagesDir1))).start();
+            (new Thread(new VideoScanTask(this, legacyVideosDir))).start();
         }
         // Unlike the image fragment, the adapter is set even when neither folder exists, giving an
         // empty grid.
