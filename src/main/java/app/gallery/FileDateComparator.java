@@ -13,7 +13,7 @@ public class FileDateComparator implements Comparator {
     /**
      * The activity argument is not kept.
      */
-    public FileDateComparator(DataActivity fileListingOfAllMedia) {
+    public FileDateComparator(DataActivity activity) {
     }
 
     @Override

@@ -22,15 +22,15 @@ public final class StatusScanTask implements Runnable {
         File[] files = this.directory.listFiles();
         // The scan fills a list of its own; the fragment's list, which the adapter reads, is replaced
         // on the main thread, so a rescan replaces it rather than appending to it.
-        final ArrayList<MediaItem> arrayList = new ArrayList<>();
+        final ArrayList<MediaItem> found = new ArrayList<>();
         // listFiles returns null for a missing or unreadable directory, which leaves the list
         // empty.
         if (files != null && files.length > 0) {
             // Sorts by path name, not by date.
             Arrays.sort(files);
             for (File file : files) {
-                MediaItem dataClass = new MediaItem(file,file.getName(),file.getAbsolutePath());
-                arrayList.add(dataClass);
+                MediaItem item = new MediaItem(file,file.getName(),file.getAbsolutePath());
+                found.add(item);
             }
         }
         // The grid was shown before the scan ended: fill its list and tell the adapter, on the main
@@ -39,7 +39,7 @@ public final class StatusScanTask implements Runnable {
             @Override
             public void run() {
                 fragment.files.clear();
-                fragment.files.addAll(arrayList);
+                fragment.files.addAll(found);
                 fragment.adapter.notifyDataSetChanged();
             }
         });

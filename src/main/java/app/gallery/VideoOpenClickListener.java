@@ -24,7 +24,6 @@ public class VideoOpenClickListener implements View.OnClickListener {
         // The position was fixed when the row was bound, so it must still match the fragment's
         // list when tapped.
         Intent intent = new Intent(adapter.fragment.getContext(), WhatsappStatusView.class);
-        int i = WhatsappStatusView.state;
         // The MediaItem is passed as an extra, so it must be Parcelable or Serializable.
         intent.putExtra("data",adapter.fragment.files.get(position));
         intent.putExtra("From","Clint");

@@ -23,15 +23,15 @@ public final class VideoScanTask implements Runnable {
         File[] files = this.directory.listFiles();
         // The scan fills a list of its own; the fragment's list, which the adapter reads, is replaced
         // on the main thread, so a rescan replaces it rather than appending to it.
-        final ArrayList<MediaItem> arrayList = new ArrayList<>();
+        final ArrayList<MediaItem> found = new ArrayList<>();
         if (files != null && files.length > 0) {
             // Path order, so the grid is alphabetical.
             Arrays.sort(files);
             for (File file : files) {
-                MediaItem dataClass = new MediaItem(file,file.getName(),file.getAbsolutePath());
+                MediaItem item = new MediaItem(file,file.getName(),file.getAbsolutePath());
                 // Logs each file name found at error level.
                 Log.e("Data",file.getName());
-                arrayList.add(dataClass);
+                found.add(item);
             }
         }
         // The grid was shown before the scan ended: fill its list and tell the adapter, on the main
@@ -40,7 +40,7 @@ public final class VideoScanTask implements Runnable {
             @Override
             public void run() {
                 fragment.files.clear();
-                fragment.files.addAll(arrayList);
+                fragment.files.addAll(found);
                 fragment.adapter.notifyDataSetChanged();
             }
         });
