@@ -12,7 +12,7 @@ import com.C.Browser.R;
 import com.bumptech.glide.Glide;
 
 import app.status.media.MediaItem;
-import app.status.media.OpenClickListener;
+import app.status.media.SaveClickListener;
 import app.status.media.ShareClickListener;
 
 /**
@@ -40,7 +40,7 @@ public class WhatsappStatusView extends AppCompatActivity {
             videoView.setVisibility(View.GONE);
             Glide.with(this).load(statusItem.path).into(imageView);
         }
-        findViewById(R.id.btnSave).setOnClickListener(new OpenClickListener(this));
+        findViewById(R.id.btnSave).setOnClickListener(new SaveClickListener(this));
         findViewById(R.id.btnShare).setOnClickListener(new ShareClickListener(this));
     }
 }

@@ -8,9 +8,9 @@ import com.C.Browser.Status.WhatsappStatusView;
 /**
  * Saves the status currently shown in the viewer, using the application context.
  */
-public class OpenClickListener implements View.OnClickListener {
+public class SaveClickListener implements View.OnClickListener {
     final public WhatsappStatusView view;
-    public OpenClickListener(WhatsappStatusView view) {
+    public SaveClickListener(WhatsappStatusView view) {
         this.view = view;
     }
 
