@@ -64,7 +64,7 @@ public class StatusImageFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_image, container, false);
-        recyclerView = (RecyclerView) view.findViewById(R.id.rvMain);
+        recyclerView = view.findViewById(R.id.rvMain);
         // Fixed size is fine here because the item count does not change the grid's own size.
         recyclerView.setHasFixedSize(true);
         // Three columns per row.
@@ -127,7 +127,7 @@ public class StatusImageFragment extends Fragment {
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int p) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_status_image, parent, false);
 

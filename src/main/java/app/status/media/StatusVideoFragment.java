@@ -63,7 +63,7 @@ public class StatusVideoFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_video, container, false);
-        recyclerView = (RecyclerView) view.findViewById(R.id.rvMain);
+        recyclerView = view.findViewById(R.id.rvMain);
         recyclerView.setHasFixedSize(true);
         // Three columns per row.
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
@@ -121,7 +121,7 @@ public class StatusVideoFragment extends Fragment {
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int p) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
             // Reuses the image cell layout, so the view IDs match those used by VideoViewHolder.
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_status_image, parent, false);

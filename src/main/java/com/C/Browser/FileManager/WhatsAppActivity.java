@@ -39,7 +39,7 @@ public class WhatsAppActivity extends AppCompatActivity {
         // Runs on every back press, before and regardless of the ad check below.
         super.onBackPressed();
         if (BrowserMain.config.adsEnabled) {
-            q_2 adCallback2 = new q_2() {
+            q_2 adCallback = new q_2() {
 
                 @Override
                 public void a(h.l.b.d.a.e0.a item) {
@@ -50,7 +50,7 @@ public class WhatsAppActivity extends AppCompatActivity {
             // static field can be replaced by the load callback.
             ui ad = interstitialAd;
             if (ad != null) {
-                ad.b(this, adCallback2);
+                ad.b(this, adCallback);
             }
         }
 
@@ -60,7 +60,7 @@ public class WhatsAppActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_whatsapp);
-        this.viewPager = (ViewPager) findViewById(R.id.vpMain);
+        this.viewPager = findViewById(R.id.vpMain);
         ButterKnife.bind(this, getWindow().getDecorView());
         // The ad is loaded once per creation; the callback gets this activity and is expected to
         // fill the static interstitialAd that onBackPressed reads.
@@ -96,7 +96,7 @@ public class WhatsAppActivity extends AppCompatActivity {
         this.viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
             }
 
             // Highlights the tab of the current page and resets the others.
@@ -201,7 +201,7 @@ public class WhatsAppActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }

@@ -65,7 +65,7 @@ public class BookmarkActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bookmark_add);
         databaseHelper = new DatabaseHelper(getApplicationContext());
-        recyclerView = (RecyclerView) findViewById(R.id.rvBookmarks);
+        recyclerView = findViewById(R.id.rvBookmarks);
         // The field is assigned before the listener below is built from this activity. The local
         // variable on the next line refers to the same object.
         interstitialAd = new m_2(this);

@@ -64,7 +64,7 @@ public class HistoryActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_history);
         databaseHelper = new DatabaseHelper(getApplicationContext());
-        recyclerView = (RecyclerView) findViewById(R.id.rvHistory);
+        recyclerView = findViewById(R.id.rvHistory);
         // The field is assigned before the listener below is built from this activity. The local
         // variable on the next line refers to the same object.
         interstitialAd = new m_2(this);
