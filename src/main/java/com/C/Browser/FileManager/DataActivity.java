@@ -59,12 +59,12 @@ public class DataActivity extends AppCompatActivity {
 
         // listFiles gives null when the folder is missing or unreadable; the grid then stays
         // empty.
-        File[] f_array = file.listFiles();
-        if (f_array != null) {
+        File[] files = file.listFiles();
+        if (files != null) {
             // Sorted before thumbnails are built, so grid order follows the comparator's date
             // order.
-            Arrays.sort(f_array, new FileDateComparator(this));
-            for (File current_file : f_array) {
+            Arrays.sort(files, new FileDateComparator(this));
+            for (File current_file : files) {
                 if (current_file.isDirectory()) {
                     Log.d("directory", "fn_video: directory do nothing ");
                 } else if (current_file.getName().endsWith(".jpg")) {
