@@ -26,11 +26,11 @@ public class LoginCallback implements ResultCallback {
     @Override // app.sdk.api.callback.ResultCallback
     public void onSuccess(Object obj) {
         // The result is expected to be a Boolean; any other type throws here.
-        Boolean b = (Boolean) obj;
+        Boolean loggedIn = (Boolean) obj;
         // Results arriving after the activity stopped being active are dropped, so no activity
         // starts in the background.
         if (this.activity.active) {
-            if (b.booleanValue()) {
+            if (loggedIn.booleanValue()) {
                 // Request code 1200 lets the activity match the picker's result.
                 this.activity.startActivityForResult(new Intent(this.activity, CountryListActivity.class), 1200);
                 return;

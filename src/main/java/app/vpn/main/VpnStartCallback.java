@@ -42,9 +42,9 @@ public class VpnStartCallback implements ResultCallback {
             transports.add("hydra");
             transports.add("openvpn_tcp");
             transports.add("openvpn_udp");
-            LinkedList<String> linkedList = new LinkedList<>();
+            LinkedList<String> bypassHosts = new LinkedList<>();
             // Traffic for this host pattern is routed outside the tunnel.
-            linkedList.add("*wtfismyip.com");
+            bypassHosts.add("*wtfismyip.com");
             VpnProvider vpnProvider = BrowserMain.vpnSdk.getVpn();
             SessionConfig.b builder = new SessionConfig.b();
             builder.d = "m_ui";
@@ -54,7 +54,7 @@ public class VpnStartCallback implements ResultCallback {
             // The session uses the activity's chosen country code; an empty code is passed through
             // as is.
             builder.e = this.activity.countryCode;
-            BypassRule bypassRule = new BypassRule("bypass", Collections.emptyMap(), linkedList);
+            BypassRule bypassRule = new BypassRule("bypass", Collections.emptyMap(), bypassHosts);
             builder.b.add(bypassRule);
             SessionConfig config = builder.a();
             // Assumes the provider is a VpnSessionClient; any other type throws here.
