@@ -179,7 +179,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS History;");
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS Bookmark;");
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS AddTable;");

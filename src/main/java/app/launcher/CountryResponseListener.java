@@ -19,11 +19,10 @@ public class CountryResponseListener implements Response.Listener<String> {
 
     @Override
     public void onResponse(String result) {
-        String response = (String) result;
         try {
             // A malformed response or missing key is caught and only logged; the stored country
             // stays unchanged.
-            JSONObject jsonObject   = new JSONObject(response.toString());
+            JSONObject jsonObject   = new JSONObject(result);
             Log.e("Country",jsonObject.getString("country_code"));
             BrowserMain.appState.getBrowserPrefs().setCountry(jsonObject.getString("country_code").toLowerCase());
         } catch (Exception e) {

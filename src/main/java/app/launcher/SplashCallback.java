@@ -19,7 +19,6 @@ public class SplashCallback implements h.c.j.m.a {
 
     @Override
     public void b(Object result) {
-        h.c.d.c.i.d res = (h.c.d.c.i.d) result;
         // Reset so a later failure gets its one restart again.
         LaunchState.launchCount = 0;
         // Password screen only when IsPass is 0; any other value opens the main screen.
