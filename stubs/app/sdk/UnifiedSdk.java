@@ -1,4 +1,4 @@
-// Stand-in for the VPN SDK's entry point and its backend (UnifiedSDK and Backend), the objects behind BrowserMain.sdk and BrowserMain.vpnSdk.
+// Stand-in for the VPN SDK's entry point and its backend (UnifiedSDK and Backend), the object behind BrowserMain.vpnSdk.
 package app.sdk;
 
 import android.os.Handler;

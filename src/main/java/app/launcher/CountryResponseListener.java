@@ -24,7 +24,7 @@ public class CountryResponseListener implements Response.Listener<String> {
             // stays unchanged.
             JSONObject jsonObject   = new JSONObject(result);
             Log.e("Country",jsonObject.getString("country_code"));
-            BrowserMain.appState.getBrowserPrefs().setCountry(jsonObject.getString("country_code").toLowerCase());
+            BrowserMain.instance.getSettings().setCountry(jsonObject.getString("country_code").toLowerCase());
         } catch (Exception e) {
             e.printStackTrace();
         }

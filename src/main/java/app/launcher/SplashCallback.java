@@ -22,7 +22,7 @@ public class SplashCallback implements h.c.j.m.a {
         // Reset so a later failure gets its one restart again.
         LaunchState.launchCount = 0;
         // Password screen only when IsPass is 0; any other value opens the main screen.
-        Intent intent = BrowserMain.appState.getBrowserPrefs().getIsPass()==0 ? new Intent(this.splash, PasswordActivity.class) : new Intent(this.splash, MainActivity.class);
+        Intent intent = BrowserMain.instance.getSettings().getIsPass()==0 ? new Intent(this.splash, PasswordActivity.class) : new Intent(this.splash, MainActivity.class);
         this.splash.startActivity(intent);
         this.splash.finish();
     }

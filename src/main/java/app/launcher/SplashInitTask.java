@@ -21,6 +21,6 @@ public final class SplashInitTask implements Runnable {
         Objects.requireNonNull(splash);
         // anonymous login; SplashCallback opens the next screen
         h.c.d.c.d.a authMethod = new h.c.d.c.d.a("anonymous");
-        BrowserMain.sdk.a().b(authMethod, new SplashCallback(splash));
+        BrowserMain.vpnSdk.a().b(authMethod, new SplashCallback(splash));
     }
 }

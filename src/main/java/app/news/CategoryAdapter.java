@@ -60,7 +60,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
 
         // The highlight is recomputed on every bind, so a recycled view never keeps the colour of
         // an earlier row.
-        if (categories.get(position).a().equals(BrowserMain.instance.getPreferences().getCountry())) {
+        if (categories.get(position).a().equals(BrowserMain.instance.getSettings().getCountry())) {
             viewHolder.textView.setTextColor(activity.getResources().getColor(R.color.primaryverydark));
         } else {
             viewHolder.textView.setTextColor(activity.getResources().getColor(R.color.black));

@@ -26,10 +26,10 @@ public class CategoryClickListener implements View.OnClickListener {
 
         // The preference is saved before notifyDataSetChanged so that rebinding colours the newly
         // chosen row as selected.
-        BrowserMain.instance.getPreferences().setCountry(adapter.categories.get(position).a());
+        BrowserMain.instance.getSettings().setCountry(adapter.categories.get(position).a());
         MainActivity.newsApiUrl = MainActivity.newsApiHost + "/v2/top-headlines?country=" + adapter.categories.get(position).a() + "&Authorization=YOUR_NEWS_API_KEY&apiKey=YOUR_NEWS_API_KEY";
 
-        if (adapter.categories.get(position).a().equals(BrowserMain.instance.getPreferences().getCountry())) {
+        if (adapter.categories.get(position).a().equals(BrowserMain.instance.getSettings().getCountry())) {
             Objects.requireNonNull(adapter);
         }
         Objects.requireNonNull(adapter);

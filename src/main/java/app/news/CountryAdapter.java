@@ -63,7 +63,7 @@ public class CountryAdapter extends RecyclerView.Adapter {
         viewHolder.nameView.setText(locale.getDisplayCountry());
         // Checked state is set on every bind, never left alone, so recycled rows show only the
         // current preference.
-        viewHolder.radioButton.setChecked(countries.get(position).a().equals(BrowserMain.instance.getPreferences().getCountry()));
+        viewHolder.radioButton.setChecked(countries.get(position).a().equals(BrowserMain.instance.getSettings().getCountry()));
         viewHolder.itemView.setOnClickListener(new CountryClickListener(this, position));
 
     }

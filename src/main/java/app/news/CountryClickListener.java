@@ -26,14 +26,14 @@ public class CountryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Saved before rebinding, so onBindViewHolder checks only the chosen row's radio button.
-        BrowserMain.instance.getPreferences().setCountry(adapter.countries.get(position).a());
+        BrowserMain.instance.getSettings().setCountry(adapter.countries.get(position).a());
 
-        Log.e("Country", BrowserMain.instance.getPreferences().getCountry());
+        Log.e("Country", BrowserMain.instance.getSettings().getCountry());
 
         MainActivity.newsApiUrl = MainActivity.newsApiHost + "/v2/top-headlines?country=" + adapter.countries.get(position).a() + "&Authorization=YOUR_NEWS_API_KEY&apiKey=YOUR_NEWS_API_KEY";
-        if (adapter.countries.get(position).a().equals(BrowserMain.instance.getPreferences().getCountry())) {
+        if (adapter.countries.get(position).a().equals(BrowserMain.instance.getSettings().getCountry())) {
             new CategoryAdapter(adapter.context, adapter.activity, adapter.countries);
-            if (adapter.countries.get(position).a().equals(BrowserMain.instance.getPreferences().getCountry())) {
+            if (adapter.countries.get(position).a().equals(BrowserMain.instance.getSettings().getCountry())) {
                 new CategoryAdapter(adapter.context, adapter.activity, adapter.countries);
             }
         }

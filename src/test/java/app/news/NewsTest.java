@@ -47,7 +47,7 @@ public class NewsTest {
         MainActivity.newsApiHost = server.url();
         // Robolectric starts no content provider by itself: Picasso's gets its context here
         Robolectric.setupContentProvider(PicassoProvider.class, "com.C.Browser.com.squareup.picasso");
-        BrowserMain.instance.getPreferences().setCountry("us");
+        BrowserMain.instance.getSettings().setCountry("us");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         news = main.findViewById(R.id.rvNews);
         LocalServer.waitFor(() -> news.getAdapter() != null);
@@ -103,7 +103,7 @@ public class NewsTest {
     public void countryFromStripAndPickerIsSavedMarkedAndFetched() throws Exception {
         RecyclerView strip = main.findViewById(R.id.rvCategory);
         row(strip, 1).performClick();
-        assertEquals("de", BrowserMain.instance.getPreferences().getCountry());
+        assertEquals("de", BrowserMain.instance.getSettings().getCountry());
         assertTrue(MainActivity.newsApiUrl.contains("country=de&"));
         LocalServer.waitFor(() -> server.asked("country=de&"));
         int marked = main.getResources().getColor(R.color.primaryverydark);
@@ -114,7 +114,7 @@ public class NewsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         row(dialog.findViewById(R.id.rvCountry), 3).performClick();
         assertFalse(dialog.isShowing());
-        assertEquals("fr", BrowserMain.instance.getPreferences().getCountry());
+        assertEquals("fr", BrowserMain.instance.getSettings().getCountry());
         assertTrue(MainActivity.newsApiUrl.contains("country=fr&"));
         LocalServer.waitFor(() -> server.asked("country=fr&"));
         assertEquals(marked, ((TextView) row(strip, 3)).getCurrentTextColor());

@@ -91,7 +91,7 @@ public class BrowserWebViewClient extends WebViewClient {
         // Blocking needs the setting on (default true), a URL containing "ad", "banner" or "pop",
         // and a filter match; the substring test also hits words like "download" or "upload", so
         // the filter decides.
-        if (BrowserMain.app.getSharedPreferences("settings", 0).getBoolean(this.activity.getString(R.string.adBlockON), true) && (webResourceRequest.getUrl().toString().contains("ad") || webResourceRequest.getUrl().toString().contains("banner") || webResourceRequest.getUrl().toString().contains("pop")) && this.activity.adFilter.matchesFilter(webResourceRequest.getUrl().toString())) {
+        if (BrowserMain.instance.getSharedPreferences("settings", 0).getBoolean(this.activity.getString(R.string.adBlockON), true) && (webResourceRequest.getUrl().toString().contains("ad") || webResourceRequest.getUrl().toString().contains("banner") || webResourceRequest.getUrl().toString().contains("pop")) && this.activity.adFilter.matchesFilter(webResourceRequest.getUrl().toString())) {
             Log.i("VDInfo", "Ads detected: " + webResourceRequest.getUrl().toString());
             // An empty response with null type, encoding and data stops the request from loading.
             return new WebResourceResponse(null, null, null);

@@ -39,21 +39,21 @@ implements BrowserMain.DialogShowListener {
         dialog.show();
 
         // Check the radio button of the currently selected search engine
-        if (BrowserMain.app.getSettings().getSearchEngine() == 8) {
+        if (BrowserMain.instance.getSettings().getSearchEngine() == 8) {
             ((RadioButton)dialog.findViewById(R.id.RBGoogle)).setChecked(true);
-        } else if (BrowserMain.app.getSettings().getSearchEngine() == 1) {
+        } else if (BrowserMain.instance.getSettings().getSearchEngine() == 1) {
             ((RadioButton)dialog.findViewById(R.id.RBBing)).setChecked(true);
-        } else if (BrowserMain.app.getSettings().getSearchEngine() == 2) {
+        } else if (BrowserMain.instance.getSettings().getSearchEngine() == 2) {
             ((RadioButton)dialog.findViewById(R.id.RBYahoo)).setChecked(true);
-        } else if (BrowserMain.app.getSettings().getSearchEngine() == 3) {
+        } else if (BrowserMain.instance.getSettings().getSearchEngine() == 3) {
             ((RadioButton)dialog.findViewById(R.id.RBYandex)).setChecked(true);
-        } else if (BrowserMain.app.getSettings().getSearchEngine() == 4) {
+        } else if (BrowserMain.instance.getSettings().getSearchEngine() == 4) {
             ((RadioButton)dialog.findViewById(R.id.RBStartPage)).setChecked(true);
-        } else if (BrowserMain.app.getSettings().getSearchEngine() == 5) {
+        } else if (BrowserMain.instance.getSettings().getSearchEngine() == 5) {
             ((RadioButton)dialog.findViewById(R.id.RBDuckDuckGo)).setChecked(true);
-        } else if (BrowserMain.app.getSettings().getSearchEngine() == 6) {
+        } else if (BrowserMain.instance.getSettings().getSearchEngine() == 6) {
             ((RadioButton)dialog.findViewById(R.id.RBDuckDuckGoLite)).setChecked(true);
-        } else if (BrowserMain.app.getSettings().getSearchEngine() == 7) {
+        } else if (BrowserMain.instance.getSettings().getSearchEngine() == 7) {
             ((RadioButton)dialog.findViewById(R.id.RBAol)).setChecked(true);
         }
         // Engine numbers saved here: 8 Google, 1 Bing, 2 Yahoo, 3 Yandex, 4 StartPage, 5
@@ -64,7 +64,7 @@ implements BrowserMain.DialogShowListener {
 
                     @Override
                     public void onClick(View view) {
-                        BrowserMain.app.getSettings().setSearchEngine(8);
+                        BrowserMain.instance.getSettings().setSearchEngine(8);
                         WebWebActivity webActivity = WebDialogHandler.this.activity;
                         webActivity.defaultSearchUrl = googleUrl;
                         webActivity.webView.loadUrl(googleUrl);
@@ -80,7 +80,7 @@ implements BrowserMain.DialogShowListener {
 
                     @Override
                     public void onClick(View view) {
-                        BrowserMain.app.getSettings().setSearchEngine(1);
+                        BrowserMain.instance.getSettings().setSearchEngine(1);
                         WebWebActivity webActivity = WebDialogHandler.this.activity;
                         webActivity.defaultSearchUrl = bingUrl;
                         // The default URL is saved as the base site, but the page loaded is the
@@ -96,7 +96,7 @@ implements BrowserMain.DialogShowListener {
 
                     @Override
                     public void onClick(View view) {
-                        BrowserMain.app.getSettings().setSearchEngine(2);
+                        BrowserMain.instance.getSettings().setSearchEngine(2);
                         WebWebActivity webActivity = WebDialogHandler.this.activity;
                         webActivity.defaultSearchUrl = yahooUrl;
                         webActivity.webView.loadUrl(yahooUrl);
@@ -110,7 +110,7 @@ implements BrowserMain.DialogShowListener {
 
                     @Override
                     public void onClick(View view) {
-                        BrowserMain.app.getSettings().setSearchEngine(3);
+                        BrowserMain.instance.getSettings().setSearchEngine(3);
                         WebWebActivity webActivity = WebDialogHandler.this.activity;
                         webActivity.defaultSearchUrl = yandexUrl;
                         webActivity.webView.loadUrl(yandexUrl);
@@ -124,7 +124,7 @@ implements BrowserMain.DialogShowListener {
 
                     @Override
                     public void onClick(View view) {
-                        BrowserMain.app.getSettings().setSearchEngine(4);
+                        BrowserMain.instance.getSettings().setSearchEngine(4);
                         WebWebActivity webActivity = WebDialogHandler.this.activity;
                         webActivity.defaultSearchUrl = startPageUrl;
                         // The loaded URL differs from the saved one only by the trailing slash.
@@ -139,7 +139,7 @@ implements BrowserMain.DialogShowListener {
 
                     @Override
                     public void onClick(View view) {
-                        BrowserMain.app.getSettings().setSearchEngine(5);
+                        BrowserMain.instance.getSettings().setSearchEngine(5);
                         WebWebActivity webActivity = WebDialogHandler.this.activity;
                         webActivity.defaultSearchUrl = duckDuckGoUrl;
                         webActivity.webView.loadUrl("https://duckduckgo.com");
@@ -155,7 +155,7 @@ implements BrowserMain.DialogShowListener {
 
                     @Override
                     public void onClick(View view) {
-                        BrowserMain.app.getSettings().setSearchEngine(6);
+                        BrowserMain.instance.getSettings().setSearchEngine(6);
                         WebWebActivity webActivity = WebDialogHandler.this.activity;
                         webActivity.defaultSearchUrl = duckDuckGoLiteUrl;
                         webActivity.webView.loadUrl("https://duckduckgo.com");
@@ -168,7 +168,7 @@ implements BrowserMain.DialogShowListener {
 
                     @Override
                     public void onClick(View view) {
-                        BrowserMain.app.getSettings().setSearchEngine(7);
+                        BrowserMain.instance.getSettings().setSearchEngine(7);
                         WebWebActivity webActivity = WebDialogHandler.this.activity;
                         webActivity.defaultSearchUrl = aolUrl;
                         webActivity.webView.loadUrl("https://search.aol.com");

@@ -21,13 +21,13 @@ public class VpnConnectCallback implements ConnectionCallback {
     public void onError(VpnError vpnError) {
         VpnStartCallback vpnStartCallback = this.startCallback;
         // Errors only show a toast here, unlike other callbacks that route to handleError.
-        Toast.makeText(vpnStartCallback.activity, "Error Connecting", 0).show();
+        Toast.makeText(vpnStartCallback.activity, "Error Connecting", Toast.LENGTH_SHORT).show();
     }
 
     @Override // app.sdk.api.callback.ConnectionCallback
     public void onComplete() {
         VpnStartCallback vpnStartCallback = this.startCallback;
-        Toast.makeText(vpnStartCallback.activity, "VPN Connected", 0).show();
+        Toast.makeText(vpnStartCallback.activity, "VPN Connected", Toast.LENGTH_SHORT).show();
         vpnStartCallback.activity.statusView.setText("VPN Connected");
         // The status text is set before finish so it is updated before the screen closes.
         vpnStartCallback.activity.finish();

@@ -26,8 +26,7 @@ public class VpnDisconnectCallback implements ConnectionCallback {
     @Override // app.sdk.api.callback.ConnectionCallback
     public void onComplete() {
         MainActivity mainActivity = this.activity;
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(mainActivity, "VPN Disconnect", 0).show();
+        Toast.makeText(mainActivity, "VPN Disconnect", Toast.LENGTH_SHORT).show();
         MainActivity.updateUi(mainActivity);
     }
 }

@@ -63,6 +63,6 @@ public class VpnStartCallback implements ResultCallback {
             return;
         }
         MainActivity mainActivity = this.activity;
-        Toast.makeText(mainActivity, "Restart Orbit VPN", 0).show();
+        Toast.makeText(mainActivity, "Restart Orbit VPN", Toast.LENGTH_SHORT).show();
     }
 }

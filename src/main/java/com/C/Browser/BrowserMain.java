@@ -31,19 +31,14 @@ import java.util.Locale;
 
 /**
  * The application object. It holds the app-wide state that the screens read statically:
- * the app itself ({@link #instance}, {@link #app}, {@link #appState}, {@link #config}), its
+ * the app itself ({@link #instance}), its
  * preferences and the shared dialog helper.
  */
 public class BrowserMain extends Application {
 
     public static BrowserMain instance;
-    public static BrowserMain app;
     public static Context appContext;
-    public static BrowserMain appState;
-    public static BrowserMain config;
-    /** The VPN SDK (stubs/): {@code sdk.a()} is its backend, which logs in. */
-    public static UnifiedSdk sdk;
-    /** The same VPN SDK, through its backend and VPN. */
+    /** The VPN SDK (stubs/): {@code vpnSdk.a()} is its backend, which logs in, and it gives the VPN. */
     public static UnifiedSdk vpnSdk;
 
     /** Show a full-screen ad when a screen that offers one is left. */
@@ -59,8 +54,8 @@ public class BrowserMain extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        instance = app = appState = config = this;
-        sdk = vpnSdk = new UnifiedSdk();
+        instance = this;
+        vpnSdk = new UnifiedSdk();
         appContext = getApplicationContext();
         browserPrefs = new BrowserPrefs(this);
         languagePrefs = new LanguagePrefs(this);
@@ -81,18 +76,8 @@ public class BrowserMain extends Application {
         resources.updateConfiguration(configuration, resources.getDisplayMetrics());
     }
 
-    /** The "C-Browser" preferences. */
-    public BrowserPrefs getBrowserPrefs() {
-        return browserPrefs;
-    }
-
-    /** The saved search engine lives in the "C-Browser" preferences. */
+    /** The "C-Browser" preferences: the saved search engine, the news country and more. */
     public BrowserPrefs getSettings() {
-        return browserPrefs;
-    }
-
-    /** The news country lives in the "C-Browser" preferences. */
-    public BrowserPrefs getPreferences() {
         return browserPrefs;
     }
 

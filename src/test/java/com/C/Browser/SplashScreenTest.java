@@ -43,14 +43,14 @@ public class SplashScreenTest {
     @Test
     public void logsInAndOpensMainScreen() {
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
-        assertTrue(BrowserMain.sdk.loggedIn);
+        assertTrue(BrowserMain.vpnSdk.loggedIn);
         assertEquals(MainActivity.class.getName(), next(splash));
         assertTrue(splash.isFinishing());
     }
 
     @Test
     public void isPassZeroOpensPasswordScreen() {
-        BrowserMain.appState.getBrowserPrefs().editor.putInt("IsPass", 0).commit();
+        BrowserMain.instance.getSettings().editor.putInt("IsPass", 0).commit();
         assertEquals(PasswordActivity.class.getName(), next(Robolectric.buildActivity(SplashScreen.class).setup().get()));
     }
 
@@ -69,7 +69,7 @@ public class SplashScreenTest {
     @Test
     public void geoIpCountryIsStoredLowerCase() throws Exception {
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
-        BrowserPrefs prefs = BrowserMain.appState.getBrowserPrefs();
+        BrowserPrefs prefs = BrowserMain.instance.getSettings();
         LocalServer.waitFor(() -> "de".equals(prefs.getCountry()));
         new CountryResponseListener(splash).onResponse("<html>busy</html>");
         assertEquals("de", prefs.getCountry());

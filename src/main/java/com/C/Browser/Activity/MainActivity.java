@@ -147,7 +147,7 @@ public class MainActivity extends AppCompatActivity {
 
         RecyclerView news = findViewById(R.id.rvNews);
         news.setLayoutManager(new LinearLayoutManager(this));
-        newsApiUrl = newsApiHost + "/v2/top-headlines?country=" + BrowserMain.instance.getPreferences().getCountry() + "&Authorization=YOUR_NEWS_API_KEY&apiKey=YOUR_NEWS_API_KEY";
+        newsApiUrl = newsApiHost + "/v2/top-headlines?country=" + BrowserMain.instance.getSettings().getCountry() + "&Authorization=YOUR_NEWS_API_KEY&apiKey=YOUR_NEWS_API_KEY";
         // WebWebActivity shows its own page over this one: no ad or news for it
         if (getClass() == MainActivity.class) {
             loadNativeAd(findViewById(R.id.fl_adplaceholder));

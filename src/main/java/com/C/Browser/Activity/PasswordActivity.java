@@ -26,7 +26,7 @@ public class PasswordActivity extends AppCompatActivity {
         findViewById(R.id.btnUnlock).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (passwordInput.getText().toString().equals(BrowserMain.appState.getBrowserPrefs().prefs.getString("Password", ""))) {
+                if (passwordInput.getText().toString().equals(BrowserMain.instance.getSettings().prefs.getString("Password", ""))) {
                     startActivity(new Intent(PasswordActivity.this, MainActivity.class));
                     finish();
                 } else {

@@ -85,7 +85,7 @@ public class WebWebActivity extends MainActivity implements View.OnClickListener
 
     public boolean initialized;
     public ProgressBar progressBar;
-    public m_2 interstitialAd2;
+    public m_2 interstitialAd;
     public Uri launchUri;
 
     public FloatingActionButton videosFoundHud;
@@ -99,7 +99,7 @@ public class WebWebActivity extends MainActivity implements View.OnClickListener
     public SSLSocketFactory sslSocketFactory;
     public List<String> blockedSites;
 
-    public k_2 nativeAd2;
+    public k_2 nativeAd;
 
 
 
@@ -148,10 +148,10 @@ public class WebWebActivity extends MainActivity implements View.OnClickListener
         });
 
 
-        interstitialAd2 = new m_2(this.getApplicationContext());
-        interstitialAd2.d("YOUR_INTERSTITIAL_AD_UNIT_ID");
-        interstitialAd2.b(new h.l.b.d.a.e_2(new h.l.b.d.a.e_2.a()));
-        interstitialAd2.c(new WebAdListener(this));
+        interstitialAd = new m_2(this.getApplicationContext());
+        interstitialAd.d("YOUR_INTERSTITIAL_AD_UNIT_ID");
+        interstitialAd.b(new h.l.b.d.a.e_2(new h.l.b.d.a.e_2.a()));
+        interstitialAd.c(new WebAdListener(this));
 
 
         findViewById(R.id.Multi_nav).setOnClickListener(new View.OnClickListener() {
@@ -369,11 +369,11 @@ public class WebWebActivity extends MainActivity implements View.OnClickListener
                     unifiedNativeAd.a();
                     return;
                 }
-                k_2 currentNativeAd = nativeAd2;
+                k_2 currentNativeAd = nativeAd;
                 if (currentNativeAd != null) {
                     currentNativeAd.a();
                 }
-                nativeAd2 = unifiedNativeAd;
+                nativeAd = unifiedNativeAd;
 
                 UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater()
                         .inflate(R.layout.ad_unified, null);
@@ -463,7 +463,7 @@ public class WebWebActivity extends MainActivity implements View.OnClickListener
                 if (this.launchUri == null && getIntent().getStringExtra("Ads").equals("true")) {
 
 
-                    interstitialAd2.f();
+                    interstitialAd.f();
 
 
                 }
@@ -476,8 +476,8 @@ public class WebWebActivity extends MainActivity implements View.OnClickListener
 
     @Override
     public void onDestroy() {
-        if (nativeAd2 != null) {
-            nativeAd2.a();
+        if (nativeAd != null) {
+            nativeAd.a();
         }
         webView.destroy();
         super.onDestroy();

@@ -59,7 +59,7 @@ public class TopApps extends AppCompatActivity {
             } else {
                 // The interstitial is shown only when ads are on and a() reports it ready, and
                 // finish() runs either way.
-                if (BrowserMain.config.adsEnabled && interstitialAd.a()) {
+                if (BrowserMain.instance.adsEnabled && interstitialAd.a()) {
                     interstitialAd.f();
                 }
                 finish();

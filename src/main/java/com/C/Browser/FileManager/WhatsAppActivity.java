@@ -38,7 +38,7 @@ public class WhatsAppActivity extends AppCompatActivity {
     public void onBackPressed() {
         // Runs on every back press, before and regardless of the ad check below.
         super.onBackPressed();
-        if (BrowserMain.config.adsEnabled) {
+        if (BrowserMain.instance.adsEnabled) {
             q_2 adCallback = new q_2() {
 
                 @Override

@@ -47,7 +47,7 @@ public class BookmarkActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        if(BrowserMain.appState.showAdOnExit)
+        if(BrowserMain.instance.showAdOnExit)
         {
             // With showAdOnExit set, finish() runs whether or not interstitialAd.f() was called.
             if(interstitialAd.a()) {

@@ -59,7 +59,7 @@ public class StatusActivity extends AppCompatActivity {
     public void onBackPressed() {
         super.onBackPressed();
         ui ad = interstitialAd;
-        if (BrowserMain.config.adsEnabled && ad != null) {
+        if (BrowserMain.instance.adsEnabled && ad != null) {
             ad.b(this, new q_2() {
                 @Override
                 public void a(a item) {

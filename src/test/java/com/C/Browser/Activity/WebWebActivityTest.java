@@ -70,7 +70,7 @@ public class WebWebActivityTest {
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.rlBing).performClick();
         assertFalse(dialog.isShowing());
-        assertEquals(1, BrowserMain.app.getSettings().getSearchEngine());
+        assertEquals(1, BrowserMain.instance.getSettings().getSearchEngine());
         assertEquals("https://www.bing.com/search?q=", loaded(a));
 
         WebWebActivity b = open();

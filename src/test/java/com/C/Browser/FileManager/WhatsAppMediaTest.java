@@ -142,7 +142,7 @@ public class WhatsAppMediaTest {
 
     @Test
     public void backWithAdsOnCloses() {
-        BrowserMain.config.adsEnabled = true;
+        BrowserMain.instance.adsEnabled = true;
         WhatsAppActivity activity = Robolectric.buildActivity(WhatsAppActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         activity.onBackPressed();
